@@ -1,0 +1,23 @@
+package com.ixletor.app.newmvp.audio
+
+import com.ixletor.app.R
+import com.ixletor.app.newmvp.base.BaseFragment
+import com.ixletor.app.newmvp.base.BaseHttpBean
+
+class AudioWenGaoFragment : BaseFragment<BaseHttpBean>() {
+    override fun getLayoutId(): Int = R.layout.fragment_wengao
+
+    override fun init() {
+
+    }
+
+    companion object {
+        /**
+         * Exposes newInstance() to Java as a static method, without going through Companion.
+         */
+        @JvmStatic
+        fun newInstance() : AudioWenGaoFragment {
+            return AudioWenGaoFragment()
+        }
+    }
+}
