@@ -12,7 +12,7 @@ import com.ixletor.app.app.bean.FragmentBean;
 import com.ixletor.app.home.mvp.ui.public_adapter.VPFragmentAdapter;
 import com.ixletor.app.newmvp.base.BaseActivity;
 import com.ixletor.app.newmvp.fragment.school.SchoolLibFragment;
-import com.tongdeng.app.R;
+import com.ixletor.app.R;
 
 import java.util.ArrayList;
 

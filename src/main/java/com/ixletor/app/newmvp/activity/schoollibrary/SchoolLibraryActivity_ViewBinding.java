@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tongdeng.app.R;
+import com.ixletor.app.R;
 
 /**
  * Butter Knife binder for SchoolLibraryActivity. The back image gets a click handler but no field.

@@ -1,6 +1,6 @@
 package com.ixletor.app.newmvp.bean.albumlist
 
-import com.duyanjiaoyu.app.newmvp.httpbean.albumlist.TeacherData
+import com.ixletor.app.app.bean.newhome.TeacherData
 
 /**
  * Every property is non-nullable and has no default, so each must be given. Counts, ids and flags

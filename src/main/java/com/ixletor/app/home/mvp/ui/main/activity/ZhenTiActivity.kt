@@ -10,6 +10,7 @@ import com.ixletor.app.R
 import com.ixletor.app.app.listener.ExamListener2
 import com.ixletor.app.app.popupwindow.ExamInfoPopWindow2
 import com.ixletor.app.home.mvp.ui.more.exam.activity.ExamBuyActivity
+import com.ixletor.app.home.mvp.ui.more.exam.activity.ExaminationActivity
 import com.ixletor.app.newmvp.base.BaseActivity
 import com.ixletor.app.newmvp.base.BaseHttpBean
 import com.ixletor.app.newmvp.httpbean.zhengti.Data
@@ -109,7 +110,9 @@ class ZhenTiActivity : BaseActivity<BaseHttpBean>(), ExamListener2{
     }
 
     override fun toExam(meb: Data?, type: Int) {
-
+        val intent = Intent(this, ExaminationActivity::class.java)
+        intent.putExtra("examBean", meb as Serializable)
+        startActivity(intent)
     }
     /**
      * Assigned in init(), before the adapter can deliver any click.

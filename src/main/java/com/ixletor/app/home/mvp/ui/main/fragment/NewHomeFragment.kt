@@ -33,15 +33,14 @@ import com.ixletor.app.home.mvp.ui.main.activity.DanCiActivity
 import com.ixletor.app.home.mvp.ui.main.activity.NewCourseListActivity
 import com.ixletor.app.home.mvp.ui.main2.fragment.MainFragment
 import com.ixletor.app.home.mvp.ui.more.mall.framgent.MallFragment
-import com.ixletor.app.home.mvp.ui.more.news.activity.NewsActivity
-import com.ixletor.app.home.mvp.ui.more.news.activity.NewsDetailsActivity
-import com.ixletor.app.home.mvp.ui.organization.fragment.OrganizationDetailsFragment
 import com.ixletor.app.home.mvp.ui.organization.fragment.OrganizationListFragment
 import com.ixletor.app.home.mvp.ui.owner.WebActivity
 import com.ixletor.app.home.mvp.ui.search.fragment.SearchMainFragment
 import com.ixletor.app.home.mvp.ui.word.activity.HomeWordActivity
 import com.ixletor.app.home.mvp.view.GlideImageLoader
 import com.ixletor.app.newmvp.activity.NewDirectoryListActivity
+import com.ixletor.app.newmvp.activity.NewSchoolDetailActivity
+import com.ixletor.app.newmvp.activity.SchoolNewsActivity
 import com.ixletor.app.newmvp.activity.school.SchoolClassActivity
 import com.ixletor.app.newmvp.base.BaseFragment
 import com.ixletor.app.newmvp.base.BaseHttpBean
@@ -198,7 +197,7 @@ class NewHomeFragment : BaseFragment<BaseHttpBean>() {
                 return@setOnItemClickListener
             }
             val item = ggAdapter.data[position]
-            launchActivity(Intent(_mActivity, NewsDetailsActivity::class.java).putExtra("newsId",item.id))
+            launchActivity(Intent(_mActivity, SchoolNewsActivity::class.java).putExtra("newsid",item.id))
 
         }
 
@@ -477,12 +476,12 @@ class NewHomeFragment : BaseFragment<BaseHttpBean>() {
             "school" -> if (ss[2] == "0") {
                 (parentFragment as MainFragment?)!!.startBrotherFragment(OrganizationListFragment.newInstance())
             } else {
-                (parentFragment as MainFragment?)!!.startBrotherFragment(OrganizationDetailsFragment.newInstance(ss[2]))
+                launchActivity(Intent(_mActivity, NewSchoolDetailActivity::class.java).putExtra("id", ss[2]).putExtra("title", title))
             }
             "news" -> if (ss[2] == "0") {
-                launchActivity(Intent(_mActivity, NewsActivity::class.java))
+                launchActivity(Intent(_mActivity, NewDirectoryListActivity::class.java))
             } else {
-                launchActivity(Intent(_mActivity, NewsDetailsActivity::class.java).putExtra("newsId", ss[2]))
+                launchActivity(Intent(_mActivity, SchoolNewsActivity::class.java).putExtra("newsid", ss[2]))
             }
             else -> {
             }

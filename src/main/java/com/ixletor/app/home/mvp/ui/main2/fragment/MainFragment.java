@@ -12,7 +12,6 @@ import com.ixletor.app.R;
 import com.ixletor.app.app.utils.PreferenceUtil;
 import com.ixletor.app.home.mvp.ui.course.activity.CourseDetailsFragment;
 import com.ixletor.app.home.mvp.ui.login.activity.LoginActivity;
-import com.ixletor.app.home.mvp.ui.main.fragment.HomeFragment;
 import com.ixletor.app.home.mvp.ui.main.fragment.HomeOwnerFragment;
 import com.ixletor.app.home.mvp.ui.main.fragment.NewCourseFragment;
 import com.ixletor.app.home.mvp.ui.main.fragment.NewDanCiFragment;
@@ -85,7 +84,7 @@ public class MainFragment extends SupportFragment{
         getArguments().getString("newsId");
         // Child fragments come back after recreation. When none is found, all five tabs are
         // created and loaded. Otherwise the restored ones are reused.
-        SupportFragment firstFragment = findChildFragment(HomeFragment.class);
+        SupportFragment firstFragment = findChildFragment(NewHomeFragment.class);
         if (firstFragment == null) {
             mFragments[FIRST] = NewHomeFragment.newInstance();
             mFragments[SECOND] = NewCourseFragment.newInstance();

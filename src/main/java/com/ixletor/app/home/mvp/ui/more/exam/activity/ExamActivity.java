@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixletor.app.R;
 import com.ixletor.app.app.bean.bind.FaceStatus;
-import com.ixletor.app.app.bean.examination.MExamBean;
+import com.ixletor.app.newmvp.httpbean.zhengti.Data;
 import com.ixletor.app.app.bean.examination.TestClassify;
 import com.ixletor.app.app.event.BuyExamPaperEvent;
 import com.ixletor.app.app.popupwindow.ExamInfoPopWindow;
@@ -62,7 +62,7 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamCon
     SpringView springview;
     @BindView(com.jess.arms.R.id.recycle_view)
     RecyclerView recycle_view;
-    @BindView(com.tongdeng.app.R.id.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
     private ZYLoadingProgress mLoadingProgress;
     private ExamInfoPopWindow popWindow;
@@ -134,7 +134,7 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamCon
         dataAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                MExamBean examBean = (MExamBean) dataAdapter.getData().get(i);
+                Data examBean = (Data) dataAdapter.getData().get(i);
                 if (examBean != null) {
                     mPresenter.showPop(examBean);
                 }
@@ -223,9 +223,9 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamCon
      * A field initializer, so it exists before initData and initList run. Rows show the paper
      * title and its description.
      */
-    private BaseQuickAdapter dataAdapter = new BaseQuickAdapter <MExamBean, BaseViewHolder>(R.layout.item_zhenti) {
+    private BaseQuickAdapter dataAdapter = new BaseQuickAdapter <Data, BaseViewHolder>(R.layout.item_zhenti) {
         @Override
-        protected void convert(BaseViewHolder helper, MExamBean exambean) {
+        protected void convert(BaseViewHolder helper, Data exambean) {
             helper.setText(R.id.item_zt_title1, exambean.getExams_paper_title());
             helper.setText(R.id.item_zt_title2, exambean.getDescription());
         }
@@ -238,7 +238,7 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamCon
      * empty view.
      */
     @Override
-    public void setExams(ArrayList<MExamBean> data) {
+    public void setExams(ArrayList<Data> data) {
         if (isZhenti) {
             dataAdapter.setNewData(data);
             if (data.size() > 0) {
@@ -278,7 +278,7 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamCon
      * as short, so load-more stops.
      */
     @Override
-    public void addExams(ArrayList<MExamBean> data) {
+    public void addExams(ArrayList<Data> data) {
         if (isZhenti) {
             dataAdapter.addData(data);
             if (data.size() < mPresenter.count) {
@@ -308,7 +308,7 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamCon
      * Without a stored oauth_token the user goes to login instead of seeing the popup.
      */
     @Override
-    public void showExamInfo(MExamBean examInfo) {
+    public void showExamInfo(Data examInfo) {
         String token = PreferenceUtil.getInstance(this).getString("oauth_token", null);
         if (TextUtils.isEmpty(token)) {
             Intent it = new Intent(this, LoginActivity.class);
@@ -411,7 +411,9 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamCon
     }
 
     @Override
-    public void toBuy(MExamBean mExamBean) {
-        
+    public void toBuy(Data mExamBean) {
+        Intent intent = new Intent(this, ExamBuyActivity.class);
+        intent.putExtra("examBean", mExamBean);
+        startActivity(intent);
     }
 }

@@ -25,7 +25,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
     // Each lookup fails at bind time if the id is missing or the view has another type.
     target.springview = Utils.findRequiredViewAsType(source, R.id.springview, "field 'springview'", SpringView.class);
     target.recycle_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, com.tongdeng.app.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, com.ixletor.app.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.ixletor.app.R;
 import com.ixletor.app.app.PayResponse;
-import com.ixletor.app.app.bean.examination.MExamBean;
+import com.ixletor.app.newmvp.httpbean.zhengti.Data;
 import com.ixletor.app.app.bean.money.BalanceDetails;
 import com.ixletor.app.app.bean.user.UserAccount;
 import com.ixletor.app.app.event.BuyExamPaperEvent;
@@ -59,7 +59,7 @@ public class ExamBuyActivity extends BaseActivity<ExamBuyPresenter> implements E
     RadioButton wxpayRb;
     @BindView(R.id.alpay_rb)
     RadioButton alpayRb;
-    private MExamBean examBean;
+    private Data examBean;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -79,7 +79,7 @@ public class ExamBuyActivity extends BaseActivity<ExamBuyPresenter> implements E
     @Override
     public void initData(Bundle savedInstanceState) {
         setTitle(getResources().getString(R.string.mall_buy));
-        examBean = (MExamBean) getIntent().getSerializableExtra("examBean");
+        examBean = (Data) getIntent().getSerializableExtra("examBean");
         initView();
         initData();
     }

@@ -23,7 +23,7 @@ public class ExamOwnerMainFragment_ViewBinding implements Unbinder {
 
     target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.projectPager, "field 'viewPager'", ViewPager.class);
-    target.statusView = Utils.findRequiredViewAsType(source, com.tongdeng.app.R.id.status_view, "field 'statusView'", StatusView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.status_view, "field 'statusView'", StatusView.class);
   }
 
   @Override

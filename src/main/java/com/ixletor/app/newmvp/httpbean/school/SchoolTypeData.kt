@@ -1,0 +1,10 @@
+package com.ixletor.app.newmvp.httpbean.school
+
+/**
+ * One row of SchoolTypeBean.data.
+ */
+data class SchoolTypeData(
+    val id: String,
+    val title: String,
+    val ctime: String
+)
