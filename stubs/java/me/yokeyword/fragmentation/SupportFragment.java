@@ -30,6 +30,13 @@ public class SupportFragment extends Fragment implements ISupportFragment {
                 .commitAllowingStateLoss();
     }
 
+    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
+        Fragment fragment = (Fragment) toFragment;
+        getChildFragmentManager().beginTransaction()
+                .add(containerId, fragment, fragment.getClass().getName())
+                .commitAllowingStateLoss();
+    }
+
     public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         for (int i = 0; i < toFragments.length; i++) {

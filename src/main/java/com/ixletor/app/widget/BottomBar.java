@@ -16,6 +16,7 @@ public class BottomBar extends LinearLayout {
     private final List<BottomBarTab> mTabs = new ArrayList<>();
     private OnTabSelectedListener mListener;
     private int mCurrentPosition = 0;
+    private int mSelectCalls;
 
     public BottomBar(Context context) {
         this(context, null);
@@ -39,10 +40,15 @@ public class BottomBar extends LinearLayout {
         mListener = listener;
     }
 
+    /**
+     * Selects the tab and tells the listener. A listener that itself selects another tab while
+     * handling this one wins: its selection is the one kept.
+     */
     public void setCurrentItem(int position) {
         if (position < 0 || position >= mTabs.size()) {
             return;
         }
+        int call = ++mSelectCalls;
         if (position == mCurrentPosition) {
             if (mListener != null) {
                 mListener.onTabReselected(position);
@@ -50,17 +56,18 @@ public class BottomBar extends LinearLayout {
             return;
         }
         int prePosition = mCurrentPosition;
+        if (mListener != null) {
+            mListener.onTabSelected(position, prePosition);
+        }
+        if (call != mSelectCalls) {
+            return;
+        }
         mCurrentPosition = position;
         mTabs.get(prePosition).setSelected(false);
         mTabs.get(position).setSelected(true);
         if (mListener != null) {
-            mListener.onTabSelected(position, prePosition);
             mListener.onTabUnselected(prePosition);
         }
-    }
-
-    public int getCurrentItemPosition() {
-        return mCurrentPosition;
     }
 
     public interface OnTabSelectedListener {

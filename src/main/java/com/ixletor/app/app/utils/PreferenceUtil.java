@@ -9,18 +9,14 @@ import android.text.TextUtils;
  */
 public class PreferenceUtil {
 
-    private static PreferenceUtil instance;
     private final SharedPreferences preferences;
 
     private PreferenceUtil(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
-    public static synchronized PreferenceUtil getInstance(Context context) {
-        if (instance == null) {
-            instance = new PreferenceUtil(context);
-        }
-        return instance;
+    public static PreferenceUtil getInstance(Context context) {
+        return new PreferenceUtil(context);
     }
 
     public String getString(String key, String defValue) {

@@ -17,6 +17,10 @@ public class ViewContentSettingUtils {
         } catch (Exception e) {
             value = 0;
         }
-        textView.setText(value > 0 ? String.format(Locale.CHINA, "¥%.2f", value) : "免费");
+        priceSetting(context, textView, value);
+    }
+
+    public static void priceSetting(Context context, TextView textView, double price) {
+        textView.setText(price > 0 ? String.format(Locale.CHINA, "¥%.2f", price) : "免费");
     }
 }

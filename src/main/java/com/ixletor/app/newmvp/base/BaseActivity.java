@@ -1,6 +1,6 @@
 package com.ixletor.app.newmvp.base;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseActivity<T extends BaseHttpBean> extends AppCompatActivity {
 
-    protected Context mContext;
+    protected Activity mContext;
     protected ZYLoadingProgress mLoadingProgress;
 
     public abstract int getLayoutID();
@@ -52,7 +52,7 @@ public abstract class BaseActivity<T extends BaseHttpBean> extends AppCompatActi
         }
     }
 
-    public void showData(T bean) {
+    public void showData(BaseHttpBean bean) {
     }
 
     /**

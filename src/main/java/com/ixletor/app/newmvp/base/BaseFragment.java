@@ -36,7 +36,7 @@ public abstract class BaseFragment<T extends BaseHttpBean> extends SupportFragme
     public void fetchData() {
     }
 
-    public void showData(T bean) {
+    public void showData(BaseHttpBean bean) {
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ExamsInfo {
     public static class Question {
         private String id;
         /**
-         * The type's name, e.g. 单选题
+         * 1 单选题, 2 多选题, 3 判断题
          */
         private String type;
         private String title;

@@ -132,12 +132,12 @@ public class ExamPresenter extends BasePresenter<ExamContract.Model, ExamContrac
      */
     public void getExamInfoAndStartExam(final Data bean, final int mode) {
         meb = bean;
-        if (Double.parseDouble(bean.getPrice()) > 0 && bean.getIs_buy() == 0) {
+        if (Double.parseDouble(bean.getPrice()) > 0 && bean.is_buy() == 0) {
             mRootView.toBuy(bean);
             return;
         }
         if (mode == 2) {
-            startExam(bean);
+            startExam(bean, mode);
             return;
         }
         mModel.getFaceStatus(String.valueOf(bean.getExams_paper_id()))
@@ -151,15 +151,16 @@ public class ExamPresenter extends BasePresenter<ExamContract.Model, ExamContrac
                     } else if (reply.getData().getIs_verify() == 1) {
                         mRootView.showFaceSaveStatus(reply.getData());
                     } else {
-                        startExam(bean);
+                        startExam(bean, mode);
                     }
                 }, throwable -> mRootView.showMessage("网络请求失败"));
     }
 
-    private void startExam(Data bean) {
+    private void startExam(Data bean, int mode) {
         // The view is the exam list's activity.
         Intent intent = new Intent((Context) mRootView, ExaminationActivity.class);
         intent.putExtra("examBean", bean);
+        intent.putExtra("mode", mode);
         mRootView.launchActivity(intent);
     }
 }

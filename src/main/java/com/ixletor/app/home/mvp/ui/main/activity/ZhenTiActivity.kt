@@ -112,6 +112,7 @@ class ZhenTiActivity : BaseActivity<BaseHttpBean>(), ExamListener2{
     override fun toExam(meb: Data?, type: Int) {
         val intent = Intent(this, ExaminationActivity::class.java)
         intent.putExtra("examBean", meb as Serializable)
+        intent.putExtra("mode", type)
         startActivity(intent)
     }
     /**

@@ -93,8 +93,21 @@ public class ExaminationFooterViewHolder {
         analysis.setText(question.getAnalysis());
     }
 
+    /**
+     * A new choice updates the answer when it is shown.
+     */
+    public void updateAnswer(ExamsInfo.Question question, String myAnswer) {
+        if (analysis_ll.getVisibility() == View.VISIBLE) {
+            showAnswer(question, myAnswer);
+        }
+    }
+
     @OnClick({R.id.open_the_answer, R.id.collect_the_exam, R.id.next, R.id.last})
     void onClick(View view) {
+        // Nothing to act on until the paper's questions have come.
+        if (activity.getQuestion() == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.open_the_answer:
                 if (analysis_ll.getVisibility() == View.VISIBLE) {

@@ -30,7 +30,20 @@ public class ExaminationHeaderViewHolder {
     public void setData(int index, int total, ExamsInfo.Question question) {
         now_number.setText(String.valueOf(index + 1));
         all_number.setText("/" + total);
-        exam_type.setText(question.getType());
+        exam_type.setText(typeName(question.getType()));
         topic.setText(question.getTitle());
+    }
+
+    private static String typeName(String type) {
+        switch (type) {
+            case "1":
+                return "单选题";
+            case "2":
+                return "多选题";
+            case "3":
+                return "判断题";
+            default:
+                return "问答题";
+        }
     }
 }
