@@ -163,7 +163,7 @@ class ContentDetailActivity : BaseActivity<BaseHttpBean>() {
                             // The cast lets local entries be appended. Those appends change the
                             // list held by the response bean, so every reference to this list sees
                             // the added entries.
-                            var buttonlist = sinDexBean.getData().button_data as ArrayList<ButtonData>
+                            var buttonlist = sinDexBean.data.button_data as ArrayList<ButtonData>
                             if (buttonlist.isNotEmpty()) {
                                 var jingjuanlist = ArrayList<ButtonData>()
                                 // This compares against the activity title, which init() takes
@@ -222,7 +222,7 @@ class ContentDetailActivity : BaseActivity<BaseHttpBean>() {
                                     }
                                 }
                             }
-                            var nanVList = sinDexBean.getData().nav_data
+                            var nanVList = sinDexBean.data.nav_data
                             // Tabs and the course list are filled only on the first load (isvp
                             // true). A pull-to-refresh therefore leaves the selected tab and its
                             // list as they are. Index 0 is safe because the list was checked as
