@@ -1,0 +1,99 @@
+package com.ixletor.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonParser;
+import com.ixletor.app.app.utils.PreferenceUtil;
+import com.ixletor.app.server.ApiServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** What the tests share: the API stand-in, waiting for the app's background work, what a screen shows. */
+public final class TestSupport {
+    private static ApiServer server;
+
+    private TestSupport() {
+    }
+
+    /** Starts the API stand-in once and points the app at it; call before the app starts. */
+    public static ApiServer server() {
+        if (server == null) {
+            server = ApiServer.start(0);
+        }
+        System.setProperty("api.url", server.url());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, ten seconds at most. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
+    }
+
+    /** Signs in a user of the stand-in's data and stores the token as LoginActivity does; returns it. */
+    public static String signIn() {
+        try {
+            Request request = new Request.Builder().url(server().url() + "/service/user.login")
+                    .post(new FormBody.Builder().add("login", "13800000001").add("password", "123456").build()).build();
+            String body = new OkHttpClient().newCall(request).execute().body().string();
+            String token = new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("data").get("oauth_token").getAsString();
+            Context app = RuntimeEnvironment.getApplication();
+            PreferenceUtil.getInstance(app).saveString("oauth_token", token);
+            PreferenceUtil.getInstance(app).saveString("user_truename", "张同学");
+            return token;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts of the shown TextViews under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
