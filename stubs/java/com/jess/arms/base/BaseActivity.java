@@ -2,6 +2,8 @@
 package com.jess.arms.base;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,8 +40,24 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         if (layoutResID != 0) {
             setContentView(layoutResID);
             mUnbinder = ButterKnife.bind(this);
+            View back = findViewById(com.jess.arms.R.id.toolbar_back);
+            if (back != null) {
+                back.setOnClickListener(v -> finish());
+            }
         }
         initData(savedInstanceState);
+    }
+
+    /**
+     * The layout's title bar shows the title, as the app's activity lifecycle does in MVPArms.
+     */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        View view = findViewById(com.jess.arms.R.id.toolbar_title);
+        if (view instanceof TextView) {
+            ((TextView) view).setText(title);
+        }
     }
 
     @Override

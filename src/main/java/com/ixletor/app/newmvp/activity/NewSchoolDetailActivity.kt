@@ -71,10 +71,9 @@ class NewSchoolDetailActivity : BaseActivity<BaseHttpBean>(){
             }
 
             override fun onRefresh() {
-                // Refresh starts again from page 1 and switches the load-more footer off for this
-                // round.
+                // Refresh starts again from page 1 and switches the load-more footer back on.
                 page = 1
-                findViewById<SpringView>(R.id.springview).setEnableFooter(false)
+                findViewById<SpringView>(R.id.springview).setEnableFooter(true)
                 postDate(id)
             }
         })

@@ -336,6 +336,8 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
                     // wins.
                     var newpostion: Int = 0
                     postListDate(tablistdata!![0].content_list)
+                    // A refresh loads the tabs again, so the old ones go first.
+                    findViewById<TabLayout>(R.id.tab_layout).removeAllTabs()
                     for (i in tablistdata!!.indices) {
                         findViewById<TabLayout>(R.id.tab_layout)
                                 .addTab(findViewById<TabLayout>(R.id.tab_layout).newTab().setText(tablistdata!![i].title).setTag(tablistdata!![i].id))

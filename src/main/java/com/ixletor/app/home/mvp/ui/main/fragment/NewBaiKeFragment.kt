@@ -141,7 +141,8 @@ class NewBaiKeFragment : BaseFragment<BaseHttpBean>(), TabLayout.OnTabSelectedLi
                             recommendAdapter.setNewData(recommend_data)
                         }
                         val cate_data = body.data.cate_data
-                        if (listIsEmpty(cate_data)){
+                        // Every reply carries the categories: the tabs are added once.
+                        if (listIsEmpty(cate_data) && requireView().newbk_tab_layout.tabCount == 0){
                             for (item in cate_data){
                                 // Each tab's tag is item.id, which onTabSelected casts back to
                                 // String.

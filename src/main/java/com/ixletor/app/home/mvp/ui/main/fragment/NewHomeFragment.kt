@@ -257,18 +257,18 @@ class NewHomeFragment : BaseFragment<BaseHttpBean>() {
                     // The countdown is split into up to three digit views. For example, 365
                     // becomes 3/6/5, 42 becomes 4/2 and 7 stays 7. Above 999, the first view takes
                     // the extra digits, so 1234 becomes "12"/"3"/"4". Zero or less shows "0".
+                    // The second and third digit views are hidden first and re-shown only when
+                    // needed, so a refresh to a shorter number leaves no old digits visible.
+                    requireView().findViewById<TextView>(R.id.home_study_n2).visibility = View.GONE
+                    requireView().findViewById<TextView>(R.id.home_study_n3).visibility = View.GONE
                     if(count_down>0){
-                        // The second and third digit views are hidden first and re-shown only when
-                        // needed, so a refresh to a shorter number leaves no old digits visible.
-                        requireView().findViewById<TextView>(R.id.home_study_n2).visibility = View.GONE
-                        requireView().findViewById<TextView>(R.id.home_study_n3).visibility = View.GONE
-                        if (count_down > 100){
+                        if (count_down >= 100){
                             requireView().findViewById<TextView>(R.id.home_study_n2).visibility = View.VISIBLE
                             requireView().findViewById<TextView>(R.id.home_study_n3).visibility = View.VISIBLE
                             requireView().findViewById<TextView>(R.id.home_study_n1).text = (count_down/100).toString()
                             requireView().findViewById<TextView>(R.id.home_study_n2).text = ((count_down%100)/10).toString()
                             requireView().findViewById<TextView>(R.id.home_study_n3).text = (count_down%10).toString()
-                        }else if (count_down > 10){
+                        }else if (count_down >= 10){
                             requireView().findViewById<TextView>(R.id.home_study_n2).visibility = View.VISIBLE
                             requireView().findViewById<TextView>(R.id.home_study_n1).text = (count_down / 10).toString()
                             requireView().findViewById<TextView>(R.id.home_study_n2).text = (count_down % 10).toString()

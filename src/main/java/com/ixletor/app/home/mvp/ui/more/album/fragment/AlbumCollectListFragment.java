@@ -274,8 +274,7 @@ public class AlbumCollectListFragment extends BaseFragment<AlbumPresenter> imple
                         if (code == 1) {
                             Toast.makeText(_mActivity, bean.getMsg(), Toast.LENGTH_SHORT).show();
                             signedAgreementDialog.dismiss();
-                            // This reloads with the current page value as a refresh, which is not
-                            // always page 1 after load-more.
+                            page = 1;
                             loadData(page, true);
                         }
                     }
