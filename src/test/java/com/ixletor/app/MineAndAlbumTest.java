@@ -37,11 +37,6 @@ public class MineAndAlbumTest {
         server();
     }
 
-    @After // MainFragment is one shared instance: leave it shown for the next MainActivity
-    public void back() {
-        while (a.getSupportFragmentManager().popBackStackImmediate()) ;
-    }
-
     ActivityController<MainActivity> mine() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         a = c.get();
