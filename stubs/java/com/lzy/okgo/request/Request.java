@@ -17,6 +17,7 @@ import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 public class Request<T> {
 
@@ -70,10 +71,11 @@ public class Request<T> {
             builder.url(query.build()).get();
         }
         final Handler main = new Handler(Looper.getMainLooper());
-        OkGo.getInstance().getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
+        final OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        client.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(main, callback, new Response<T>(null, e));
+                deliver(main, client, callback, new Response<T>(null, e));
             }
 
             @Override
@@ -90,15 +92,20 @@ public class Request<T> {
                 } finally {
                     response.close();
                 }
-                deliver(main, callback, result);
+                deliver(main, client, callback, result);
             }
         });
     }
 
-    private static <T> void deliver(Handler main, final AbsCallback<T> callback, final Response<T> result) {
+    private static <T> void deliver(Handler main, final OkHttpClient client, final AbsCallback<T> callback, final Response<T> result) {
         main.post(new Runnable() {
             @Override
             public void run() {
+                // A reply to an application that has since been set up again (a new client) is dropped:
+                // on a device a new application is a new process, which never sees it.
+                if (OkGo.getInstance().getOkHttpClient() != client) {
+                    return;
+                }
                 if (result.getException() == null) {
                     callback.onSuccess(result);
                 } else {

@@ -234,8 +234,6 @@ class NewHomeFragment : BaseFragment<BaseHttpBean>() {
             .execute(object : AbsCallback<NewHomeBean>() {
                 override fun onSuccess(response: Response<NewHomeBean>) {
                     Log.e("NEWHOME","加载成功"+response)
-                    // A reply that comes after the view is gone has nothing to fill.
-                    if (view == null) return
                     val bean = response.body()!!
                     val online_count = bean.data.online_count
                     var tv = requireView().findViewById<TextView>(R.id.newhome_jinri)
