@@ -41,6 +41,7 @@ public class ExamTest {
         TabLayout t = a.findViewById(R.id.tab_layout);
         see(root(a), "历年真题");
         assertTrue(waitFor(() -> t.getTabCount() == 2 && a.adapter.getData().size() == 2));
+        settle();
         see(lay(root(a), R.id.recycle_view), "暂无更多数据");
         assertFalse(((SpringView) a.findViewById(R.id.springview)).isEnableFooter());
         t.getTabAt(1).select();

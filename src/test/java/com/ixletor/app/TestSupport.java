@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonParser;
 import com.ixletor.app.app.utils.PreferenceUtil;
 import com.ixletor.app.server.ApiServer;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +55,12 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    /** Waits until the app's one HTTP client has no call running, then delivers what came back. */
+    public static void settle() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> true);
     }
 
     /** Signs in a user of the stand-in's data and stores the token as LoginActivity does; returns it. */
