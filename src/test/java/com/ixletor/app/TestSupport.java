@@ -57,10 +57,15 @@ public final class TestSupport {
         return false;
     }
 
-    /** Waits until the app's one HTTP client has no call running, then delivers what came back. */
+    /** Waits until the app's one HTTP client has had no call running for 300 ms, delivering what came back. */
     public static void settle() {
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        waitFor(() -> true);
+        long[] quiet = {System.currentTimeMillis()};
+        waitFor(() -> {
+            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+                quiet[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quiet[0] > 300;
+        });
     }
 
     /** Signs in a user of the stand-in's data and stores the token as LoginActivity does; returns it. */
