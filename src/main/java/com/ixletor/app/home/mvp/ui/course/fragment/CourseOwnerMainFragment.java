@@ -23,7 +23,7 @@ public class CourseOwnerMainFragment extends SupportFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_owner_album_list, container, false);
-        ((TextView) view.findViewById(R.id.toolbar_title)).setText("我的课程");
+        ((TextView) view.findViewById(R.id.toolbar_title)).setText(title());
         view.findViewById(R.id.toolbar_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -37,8 +37,16 @@ public class CourseOwnerMainFragment extends SupportFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (findChildFragment(AlbumCollectListFragment.class) == null) {
-            loadRootFragment(R.id.owner_album_container, AlbumCollectListFragment.newInstance(AlbumCollectListFragment.MY_ALBUM));
+            loadRootFragment(R.id.owner_album_container, AlbumCollectListFragment.newInstance(albumType()));
         }
+    }
+
+    protected String title() {
+        return "我的课程";
+    }
+
+    protected int albumType() {
+        return AlbumCollectListFragment.MY_ALBUM;
     }
 
     /**

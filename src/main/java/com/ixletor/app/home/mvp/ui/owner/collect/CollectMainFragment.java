@@ -1,50 +1,24 @@
 package com.ixletor.app.home.mvp.ui.owner.collect;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.ixletor.app.R;
+import com.ixletor.app.home.mvp.ui.course.fragment.CourseOwnerMainFragment;
 import com.ixletor.app.home.mvp.ui.more.album.fragment.AlbumCollectListFragment;
-
-import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * 我的收藏: the user's collected albums (AlbumCollectListFragment COLLECT_ALBUM) as a child fragment.
  */
-public class CollectMainFragment extends SupportFragment {
+public class CollectMainFragment extends CourseOwnerMainFragment {
 
     public static CollectMainFragment newInstance() {
         return new CollectMainFragment();
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_owner_album_list, container, false);
-        ((TextView) view.findViewById(R.id.toolbar_title)).setText("我的收藏");
-        view.findViewById(R.id.toolbar_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                _mActivity.onBackPressed();
-            }
-        });
-        return view;
+    protected String title() {
+        return "我的收藏";
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        if (findChildFragment(AlbumCollectListFragment.class) == null) {
-            loadRootFragment(R.id.owner_album_container, AlbumCollectListFragment.newInstance(AlbumCollectListFragment.COLLECT_ALBUM));
-        }
-    }
-
-    /**
-     * Lets the child list push a page through this fragment's start().
-     */
-    public void startBrotherFragment(SupportFragment targetFragment) {
-        start(targetFragment);
+    protected int albumType() {
+        return AlbumCollectListFragment.COLLECT_ALBUM;
     }
 }
