@@ -62,9 +62,6 @@ public class HomeTabTest {
     }
 
     static MainActivity main() throws Exception {
-        Field m = MainFragment.class.getDeclaredField("mainFragment");
-        m.setAccessible(true);
-        m.set(null, null);
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView t = a.findViewById(R.id.newhome_jinri);
         assertTrue(TestSupport.waitFor(() -> t.getText().length() > 0));
