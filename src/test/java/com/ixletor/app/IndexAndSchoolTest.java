@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixletor.app.home.mvp.ui.main.activity.ContentDetailActivity;
@@ -15,7 +14,6 @@ import com.ixletor.app.newmvp.activity.*;
 import com.ixletor.app.newmvp.activity.school.SchoolClassActivity;
 import com.ixletor.app.newmvp.activity.schoollibrary.SchoolLibraryActivity;
 import com.liaoinstan.springview.widget.SpringView;
-import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
@@ -44,11 +42,6 @@ public class IndexAndSchoolTest {
 
     static SpringView spring(Activity a) {
         return a.findViewById(R.id.springview);
-    }
-
-    static void settle() {
-        TestSupport.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -83,17 +76,17 @@ public class IndexAndSchoolTest {
         assertEquals(1, rows(a, R.id.recycle_view, 1));
         opens(click(a, R.id.recycle_view, 0), SchoolClassActivity.class, "id", "19", "fragmenttype", "1", "videotype", "0");
         spring(a).getListener().onRefresh();
-        settle();
+        TestSupport.settle();
         assertEquals(3, tabs.getTabCount());
         assertEquals(5, rows(start(NewTabActivity.class, "newid", "1", "newtitle", "免费好课", "atype", ""), R.id.recycle_view, 5));
 
         NewTabActivity b = start(NewTabActivity.class, "newid", "1", "newtitle", "公共课", "atype", "1");
         assertEquals(10, rows(b, R.id.recycle_view, 10));
-        settle();
+        TestSupport.settle();
         spring(b).getListener().onLoadmore();
         assertEquals(20, rows(b, R.id.recycle_view, 20));
         ((TabLayout) b.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        settle();
+        TestSupport.settle();
         assertEquals(6, rows(b, R.id.recycle_view, 6));
         opens(click(b, R.id.recycle_view, 1), SchoolClassActivity.class, "id", "5", "fragmenttype", "2", "videotype", "0");
     }
@@ -107,7 +100,7 @@ public class IndexAndSchoolTest {
         opens(click(a, R.id.ni_button_rv, 1), WebViewActivity.class, "url", "https://app.example/h5/apply", "title", "申请条件", "webtype", "1");
         opens(click(a, R.id.ni_school_rv, 0), NewSchoolDetailActivity.class, "id", "1", "title", "北京大学");
         spring(a).getListener().onLoadmore();
-        settle();
+        TestSupport.settle();
         assertFalse(spring(a).isEnableFooter());
         assertEquals(5, rows(a, R.id.ni_school_rv, 5));
     }
@@ -121,11 +114,11 @@ public class IndexAndSchoolTest {
         assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("微信号：kaoyan_t1"));
         opens(click(a, R.id.ns_yuanxiao_rv, 0), SchoolNewsActivity.class, "newsid", "1");
         spring(a).getListener().onLoadmore();
-        settle();
+        TestSupport.settle();
         assertFalse(spring(a).isEnableFooter());
         assertEquals(2, rows(a, R.id.ns_yuanxiao_rv, 2));
         spring(a).getListener().onRefresh();
-        settle();
+        TestSupport.settle();
         assertTrue(spring(a).isEnableFooter());
 
         SchoolNewsActivity n = start(SchoolNewsActivity.class, "newsid", "1");

@@ -25,7 +25,6 @@ import com.ixletor.app.newmvp.activity.school.*;
 import com.ixletor.app.newmvp.activity.schoollibrary.*;
 import com.ixletor.app.newmvp.audio.AudioActivity;
 import com.liaoinstan.springview.widget.SpringView;
-import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,9 +128,13 @@ public class SchoolAndAudioTest {
         RecyclerView audio = a.findViewById(R.id.newbk_qbrv);
         TabLayout tabs = a.findViewById(R.id.newbk_tab_layout);
         SpringView sv = a.findViewById(R.id.springview);
-        assertTrue(waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0 && tabs.getTabCount() > 0));
+        assertTrue(waitFor(() -> tabs.getTabCount() > 0));
+        settle();
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.newbk_jjrv)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.newbi_imgrv)).getAdapter().getItemCount());
+        assertEquals(20, audio.getAdapter().getItemCount());
+        sv.getListener().onLoadmore(); // page 2 appends
+        assertTrue(waitFor(() -> audio.getAdapter().getItemCount() == 21));
         tabs.getTabAt(1).select();
         assertTrue(waitFor(() -> texts(audio).contains("政治知识点速听") && !texts(audio).contains("考研英语每日一句")));
         sv.getListener().onLoadmore(); // page 2 is empty
