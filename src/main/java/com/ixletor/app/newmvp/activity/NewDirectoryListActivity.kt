@@ -76,7 +76,7 @@ class NewDirectoryListActivity : BaseActivity<BaseHttpBean>() {
             override fun convertResponse(response: okhttp3.Response): List<Data>? {
                 val body = response.body() ?: return null
                 val data = JsonParser().parse(body.string()).asJsonObject.get("data")
-                return Gson().fromJson(data, Array<Data>::class.java)?.toList()
+                return Gson().fromJson(data, Array<Data>::class.java)?.toMutableList()
             }
 
             override fun onSuccess(response: Response<List<Data>>) {
