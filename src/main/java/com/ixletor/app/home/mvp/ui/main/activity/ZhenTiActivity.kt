@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ixletor.app.R
 import com.ixletor.app.app.listener.ExamListener2
 import com.ixletor.app.app.popupwindow.ExamInfoPopWindow2
+import com.ixletor.app.app.utils.Utils
 import com.ixletor.app.home.mvp.ui.more.exam.activity.ExamBuyActivity
 import com.ixletor.app.home.mvp.ui.more.exam.activity.ExaminationActivity
 import com.ixletor.app.newmvp.base.BaseActivity
@@ -66,6 +67,7 @@ class ZhenTiActivity : BaseActivity<BaseHttpBean>(), ExamListener2{
     private fun postDate(cateid:String){
         OkGo.post<ZhenTiBean>("https://api.example/service/exams.getNewPaperList")
             .params("cate_id",cateid)
+            .headers("oauth-token", Utils.getNewAouthToken())
             .tag(this)
             .execute(object : AbsCallback<ZhenTiBean>() {
                 // OkGo runs this off the main thread. body.string() consumes the body, so it is
