@@ -38,6 +38,7 @@ class SearchMainFragment : BaseFragment<BaseHttpBean>() {
         }
         OkGo.post<FreeCourseSearch>(ZYConsts.API_URL + "/service/course.getPaperCourseList").tag(this)
             .params("keyword", arguments!!.getString("keyword") ?: "")
+            .params("type", type)
             .params("page", 1)
             .params("count", 20)
             .execute(object : AbsCallback<FreeCourseSearch>() {
