@@ -101,10 +101,16 @@ public class MainFragment extends SupportFragment{
                     mFragments[FIVE]);
         } else {
             mFragments[FIRST] = firstFragment;
-            mFragments[SECOND] = NewCourseFragment.newInstance();
-            mFragments[THIRD] = NewDanCiFragment.newInstance();
-            mFragments[FOUR] = NewFindFragment.newInstance();
+            mFragments[SECOND] = findChildFragment(NewCourseFragment.class);
+            mFragments[THIRD] = findChildFragment(NewDanCiFragment.class);
+            mFragments[FOUR] = findChildFragment(NewFindFragment.class);
             mFragments[FIVE] = findChildFragment(HomeOwnerFragment.class);
+            // The bar marks the restored page that is shown.
+            for (int i = SECOND; i <= FIVE; i++) {
+                if (!mFragments[i].isHidden()) {
+                    mBottomBar.setCurrentItem(i);
+                }
+            }
         }
     }
 
