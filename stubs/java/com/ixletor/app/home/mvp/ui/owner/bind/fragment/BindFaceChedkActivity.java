@@ -1,3 +1,4 @@
+// Stand-in for the camera face check (a device): no camera here, so the check never succeeds.
 package com.ixletor.app.home.mvp.ui.owner.bind.fragment;
 
 import com.ixletor.app.R;
