@@ -46,7 +46,9 @@ public class IndexAndSchoolTest {
 
     @Test
     public void subIndex() {
-        assertEquals(7, rows(start(ContentDetailActivity.class, "title", "公共课", "id", "1"), R.id.sindex_rv, 7));
+        ContentDetailActivity one = start(ContentDetailActivity.class, "title", "公共课", "id", "1");
+        assertEquals(2, rows(one, R.id.sindex_rv, 2));
+        assertTrue(TestSupport.texts(one).containsAll(List.of("报考指南", "英语二")));
         ContentDetailActivity a = start(ContentDetailActivity.class, "title", "同等学力", "id", "4");
         assertEquals(10, rows(a, R.id.sindex_rv, 10));
         assertTrue(a.findViewById(R.id.sindex_banner).isShown());
@@ -103,6 +105,9 @@ public class IndexAndSchoolTest {
         TestSupport.settle();
         assertFalse(spring(a).isEnableFooter());
         assertEquals(5, rows(a, R.id.ni_school_rv, 5));
+        NewInternationalActivity b = start(NewInternationalActivity.class, "id", "2", "title", "项目二");
+        assertEquals(1, rows(b, R.id.ni_button_rv, 1));
+        assertTrue(TestSupport.texts(b).contains("合作办学"));
     }
 
     @Test

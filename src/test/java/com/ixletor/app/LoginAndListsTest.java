@@ -18,6 +18,7 @@ import com.ixletor.app.home.mvp.ui.login.activity.LoginActivity;
 import com.ixletor.app.home.mvp.ui.main.activity.DanCiActivity;
 import com.ixletor.app.home.mvp.ui.main2.activity.MainActivity;
 import com.ixletor.app.newmvp.activity.*;
+import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
 
@@ -79,6 +80,11 @@ public class LoginAndListsTest {
         assertEquals("6", opened(SchoolNewsActivity.class).getStringExtra("newsid"));
         l = Robolectric.buildActivity(NewDirectoryListActivity.class).setup().get();
         assertTrue(rows(l.getWindow().getDecorView(), 6).contains("资讯"));
+        l = Robolectric.buildActivity(NewDirectoryListActivity.class, new Intent().putExtra("cate_id", "9")).setup().get();
+        TestSupport.settle();
+        ((SpringView) l.findViewById(R.id.springview)).getListener().onLoadmore();
+        TestSupport.settle();
+        assertEquals(0, ((RecyclerView) l.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
     }
 
     Fragment open(MainActivity a, String link) {
@@ -93,6 +99,7 @@ public class LoginAndListsTest {
         assertTrue(rows(v, 20).containsAll(List.of("课程", "考研英语词汇精讲", "免费", "¥29.90")));
         row(v.findViewById(R.id.recycle_view), 2);
         assertTrue(top(a) instanceof CourseDetailsFragment);
+        assertTrue(rows(open(a, "app/live/0").getView(), 1).containsAll(List.of("直播", "考研择校直播课")));
         assertTrue(rows(open(a, "app/mall/0").getView(), 6).containsAll(List.of("商城", "考研英语词汇书", "¥39")));
         v = open(a, "app/teacher/0").getView();
         assertTrue(rows(v, 6).contains("王老师"));

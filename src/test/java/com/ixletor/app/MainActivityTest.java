@@ -15,6 +15,7 @@ import com.ixletor.app.home.mvp.ui.login.activity.LoginActivity;
 import com.ixletor.app.home.mvp.ui.main.fragment.HomeOwnerFragment;
 import com.ixletor.app.home.mvp.ui.main.fragment.NewCourseFragment;
 import com.ixletor.app.home.mvp.ui.main.fragment.NewDanCiFragment;
+import com.ixletor.app.home.mvp.ui.main.fragment.NewFindFragment;
 import com.ixletor.app.home.mvp.ui.main.fragment.NewHomeFragment;
 import com.ixletor.app.home.mvp.ui.main2.activity.MainActivity;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,21 @@ public class MainActivityTest {
         click(activity, 2);
         assertEquals(NewDanCiFragment.class, shown(activity));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void recreatedKeepsEachTabsPage() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), 1);
+        MainActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(NewCourseFragment.class, shown(activity));
+        assertTrue(tabs(activity).getChildAt(1).isSelected());
+        assertFalse(tabs(activity).getChildAt(0).isSelected());
+        click(activity, 3);
+        assertEquals(NewFindFragment.class, shown(activity));
+        click(activity, 0);
+        assertEquals(NewHomeFragment.class, shown(activity));
     }
 
     @Test

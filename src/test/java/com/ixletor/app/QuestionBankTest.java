@@ -87,14 +87,13 @@ public class QuestionBankTest {
         View title = a.findViewById(R.id.danci_title);
         assertTrue(waitFor(() -> title.isShown() && text(a, R.id.danci_zongtishu).equals("48")));
         assertEquals("考研英语", text(a, R.id.danci_title));
-        title.performClick();
-        ((TextView) a.findViewById(R.id.danci_zongtishu)).setText("");
-        row(pop(), R.id.dancipop_rv, 1);
-        assertTrue(waitFor(() -> text(a, R.id.danci_zongtishu).equals("48")));
-        assertEquals("考研政治", text(a, R.id.danci_title));
         row(root(a), R.id.danci_rv, 0);
         opens(a, NewZhangJieActivity.class, "id", "1");
-        row(root(a), R.id.danci_rv, 2);
+        title.performClick();
+        row(pop(), R.id.dancipop_rv, 1);
+        assertTrue(waitFor(() -> text(a, R.id.danci_zongtishu).equals("36")));
+        assertEquals("考研政治", text(a, R.id.danci_title));
+        row(root(a), R.id.danci_rv, 1);
         opens(a, ExamActivity.class, "cate_id", "3", "title", "模拟试题", "zhengti", "1");
         int[] cc = {R.id.danci_cc1, R.id.danci_cc2, R.id.danci_cc3, R.id.danci_cc4}, tab = {2, 3, 0, 1};
         for (int k = 0; k < 4; k++) {
@@ -123,10 +122,15 @@ public class QuestionBankTest {
     }
 
     @Test public void pastPapers() {
-        signIn();
+        String token = signIn();
         ZhenTiActivity a = go(ZhenTiActivity.class, "cate_id", "2", "title", "历年真题");
         row(root(a), R.id.zhengti_rv, 3);
         opens(a, ExamBuyActivity.class);
+        server().markPaid(token, "4");
+        ZhenTiActivity b = go(ZhenTiActivity.class, "cate_id", "2", "title", "历年真题");
+        row(root(b), R.id.zhengti_rv, 3);
+        see(pop(), "2016年考研英语二真题");
+        assertNull(next(b));
         row(root(a), R.id.zhengti_rv, 0);
         see(pop(), "2015年考研英语一真题");
         pop().findViewById(R.id.exam_pop_start).performClick();
@@ -159,5 +163,11 @@ public class QuestionBankTest {
         ExamOwnerMainActivity o = go(ExamOwnerMainActivity.class, "tab", 3);
         assertEquals(3, ((ViewPager) o.findViewById(R.id.projectPager)).getCurrentItem());
         see(root(o), "2015年考研英语二真题");
+        DanCiActivity english = go(DanCiActivity.class, "title", "考研英语", "id", "1");
+        assertTrue(waitFor(() -> text(english, R.id.danci_zongtishu).equals("48")));
+        assertNotEquals("0", text(english, R.id.danci_yizuo));
+        DanCiActivity politics = go(DanCiActivity.class, "title", "考研政治", "id", "2");
+        assertTrue(waitFor(() -> text(politics, R.id.danci_zongtishu).equals("36")));
+        assertEquals("0", text(politics, R.id.danci_yizuo));
     }
 }
