@@ -56,13 +56,23 @@ public class MainActivityTest {
 
     @Test
     public void startsOnHomeAndSwitchesTabs() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         assertEquals(5, tabs(activity).getChildCount());
         assertTrue(tabs(activity).getChildAt(0).isSelected());
         assertEquals(NewHomeFragment.class, shown(activity));
 
         click(activity, 1);
         assertEquals(NewCourseFragment.class, shown(activity));
+
+        // Recreated (a rotation): the restored pages stay, and the bar marks the shown one.
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(NewCourseFragment.class, shown(activity));
+        assertTrue(tabs(activity).getChildAt(1).isSelected());
+        assertFalse(tabs(activity).getChildAt(0).isSelected());
+        click(activity, 3);
+        assertEquals(NewFindFragment.class, shown(activity));
 
         click(activity, 2);
         Intent login = shadowOf(activity).getNextStartedActivity();
@@ -79,21 +89,6 @@ public class MainActivityTest {
         click(activity, 2);
         assertEquals(NewDanCiFragment.class, shown(activity));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void recreatedKeepsEachTabsPage() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        click(controller.get(), 1);
-        MainActivity activity = controller.recreate().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(NewCourseFragment.class, shown(activity));
-        assertTrue(tabs(activity).getChildAt(1).isSelected());
-        assertFalse(tabs(activity).getChildAt(0).isSelected());
-        click(activity, 3);
-        assertEquals(NewFindFragment.class, shown(activity));
-        click(activity, 0);
-        assertEquals(NewHomeFragment.class, shown(activity));
     }
 
     @Test
