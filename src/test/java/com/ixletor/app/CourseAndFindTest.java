@@ -80,7 +80,7 @@ public class CourseAndFindTest {
 
     @Test
     public void courseListPagesAndOpensCourse() {
-        NewCourseListActivity a = list("");
+        NewCourseListActivity a = list(null);
         assertTrue(TestSupport.texts(a).contains("全部课程"));
         assertEquals(20, rows(a, R.id.courselist_rv2, 20));
         assertEquals(3, rows(a, R.id.newcourse_rv1, 3));

@@ -30,10 +30,8 @@ import com.ixletor.app.home.mvp.ui.search.fragment.SearchMainFragment;
 import com.ixletor.app.home.mvp.ui.word.activity.HomeWordActivity;
 import com.ixletor.app.newmvp.activity.*;
 import com.ixletor.app.newmvp.activity.school.SchoolClassActivity;
-import com.ixletor.app.server.ApiServer;
 import com.liaoinstan.springview.widget.SpringView;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -56,9 +54,7 @@ public class HomeTabTest {
     }
 
     static JsonObject homeData() throws Exception {
-        Field f = ApiServer.class.getDeclaredField("endpoints");
-        f.setAccessible(true);
-        return ((JsonObject) f.get(TestSupport.server())).getAsJsonObject("home.index").getAsJsonObject("data");
+        return TestSupport.endpoint("home.index").getAsJsonObject("data");
     }
 
     static MainActivity main() throws Exception {
@@ -132,6 +128,8 @@ public class HomeTabTest {
         try {
             refresh(100);
             assertEquals(Arrays.asList("1", "0", "0"), digits());
+            assertEquals(1, ((RecyclerView) a.findViewById(R.id.home_gongjuxiang_rv)).getItemDecorationCount());
+            assertEquals(1, ((RecyclerView) a.findViewById(R.id.home_gonglue_rv)).getItemDecorationCount());
             refresh(0);
             assertEquals(Arrays.asList("0", null, null), digits());
         } finally {
@@ -238,6 +236,7 @@ public class HomeTabTest {
         }
         int n = a.getSupportFragmentManager().getFragments().size();
         home.startFragment("app/foo/1", "t", null);
+        home.startFragment("app/course", "t", null); // no id
         assertEquals(n, a.getSupportFragmentManager().getFragments().size());
         assertNull(next());
     }

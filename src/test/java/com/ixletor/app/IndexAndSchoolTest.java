@@ -5,8 +5,12 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixletor.app.app.bean.sindex.Content;
 import com.ixletor.app.home.mvp.ui.main.activity.ContentDetailActivity;
 import com.ixletor.app.home.mvp.ui.more.exam.activity.ExamTypeListActivity;
 import com.ixletor.app.home.mvp.ui.word.activity.HomeWordActivity;
@@ -14,8 +18,10 @@ import com.ixletor.app.newmvp.activity.*;
 import com.ixletor.app.newmvp.activity.school.SchoolClassActivity;
 import com.ixletor.app.newmvp.activity.schoollibrary.SchoolLibraryActivity;
 import com.liaoinstan.springview.widget.SpringView;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
+import java.util.function.IntSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexAndSchoolTest {
@@ -42,6 +50,20 @@ public class IndexAndSchoolTest {
 
     static SpringView spring(Activity a) {
         return a.findViewById(R.id.springview);
+    }
+
+    /** A refresh that fails puts the header away; a load of more that fails (where the screen pages) keeps page 1. */
+    static void pullsFail(Activity a, IntSupplier page) {
+        OkHttpClient online = TestSupport.network(TestSupport.OFFLINE);
+        spring(a).callFresh();
+        TestSupport.settle();
+        assertEquals(View.GONE, spring(a).getHeader().getVisibility());
+        if (page != null) {
+            spring(a).getListener().onLoadmore();
+            TestSupport.settle();
+            assertEquals(1, page.getAsInt());
+        }
+        OkGo.getInstance().setOkHttpClient(online);
     }
 
     @Test
@@ -66,10 +88,13 @@ public class IndexAndSchoolTest {
         assertNull(click(a, R.id.sindex_tab_layout, 1));
         assertEquals(5, rows(a, R.id.newhome_vp, 5));
         opens(click(a, R.id.newhome_vp, 1), SchoolClassActivity.class, "id", "2", "fragmenttype", "1", "videotype", "0");
+        a.getListAdapter().addData(List.of(new Content("", "专业课", "30", "0", "0", List.of(), "无老师课程", "1")));
+        assertNull(TestSupport.rebound(a.findViewById(R.id.newhome_vp)));
+        pullsFail(a, null);
     }
 
     @Test
-    public void tabPage() {
+    public void tabPage() throws Exception {
         NewTabActivity a = start(NewTabActivity.class, "newid", "1", "newtitle", "公共课", "atype", "");
         assertEquals(6, rows(a, R.id.recycle_view, 6));
         TabLayout tabs = a.findViewById(R.id.tab_layout);
@@ -80,6 +105,8 @@ public class IndexAndSchoolTest {
         spring(a).getListener().onRefresh();
         TestSupport.settle();
         assertEquals(3, tabs.getTabCount());
+        a.getDataAdapter().addData(List.of(new com.ixletor.app.newmvp.bean.newtab.Content("", "专业课", "30", "0", "0", List.of(), "无老师课程", "1")));
+        assertNull(TestSupport.rebound(a.findViewById(R.id.recycle_view)));
         assertEquals(5, rows(start(NewTabActivity.class, "newid", "1", "newtitle", "免费好课", "atype", ""), R.id.recycle_view, 5));
 
         NewTabActivity b = start(NewTabActivity.class, "newid", "1", "newtitle", "公共课", "atype", "1");
@@ -91,6 +118,21 @@ public class IndexAndSchoolTest {
         TestSupport.settle();
         assertEquals(6, rows(b, R.id.recycle_view, 6));
         opens(click(b, R.id.recycle_view, 1), SchoolClassActivity.class, "id", "5", "fragmenttype", "2", "videotype", "0");
+
+        // A 全部 tab that is not the first is the one selected, and its list the one shown.
+        JsonObject cates = TestSupport.endpoint("home.getCateList");
+        JsonArray given = cates.getAsJsonArray("data"), moved = given.deepCopy();
+        moved.add(moved.remove(0));
+        cates.add("data", moved);
+        try {
+            NewTabActivity c = start(NewTabActivity.class, "newid", "1", "newtitle", "公共课", "atype", "1");
+            TestSupport.settle();
+            TabLayout t = c.findViewById(R.id.tab_layout);
+            assertEquals("全部", t.getTabAt(t.getSelectedTabPosition()).getText().toString());
+            assertEquals(10, rows(c, R.id.recycle_view, 10));
+        } finally {
+            cates.add("data", given);
+        }
     }
 
     @Test
@@ -105,6 +147,13 @@ public class IndexAndSchoolTest {
         TestSupport.settle();
         assertFalse(spring(a).isEnableFooter());
         assertEquals(5, rows(a, R.id.ni_school_rv, 5));
+        pullsFail(a, a::getPage);
+        // A reply with an empty body leaves the list as it was.
+        OkHttpClient online = TestSupport.network(TestSupport.EMPTY);
+        spring(a).getListener().onRefresh();
+        TestSupport.settle();
+        assertEquals(5, rows(a, R.id.ni_school_rv, 5));
+        OkGo.getInstance().setOkHttpClient(online);
         NewInternationalActivity b = start(NewInternationalActivity.class, "id", "2", "title", "项目二");
         assertEquals(1, rows(b, R.id.ni_button_rv, 1));
         assertTrue(TestSupport.texts(b).contains("合作办学"));
@@ -118,6 +167,7 @@ public class IndexAndSchoolTest {
         assertNull(click(a, R.id.ns_teacher_rv, 0));
         assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("微信号：kaoyan_t1"));
         opens(click(a, R.id.ns_yuanxiao_rv, 0), SchoolNewsActivity.class, "newsid", "1");
+        pullsFail(a, a::getPage);
         spring(a).getListener().onLoadmore();
         TestSupport.settle();
         assertFalse(spring(a).isEnableFooter());

@@ -61,6 +61,9 @@ public class MainActivityTest {
         assertEquals(5, tabs(activity).getChildCount());
         assertTrue(tabs(activity).getChildAt(0).isSelected());
         assertEquals(NewHomeFragment.class, shown(activity));
+        // Started again while this one lives (the launcher again): each keeps its own pages.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(NewHomeFragment.class, shown(activity));
 
         click(activity, 1);
         assertEquals(NewCourseFragment.class, shown(activity));

@@ -57,9 +57,14 @@ public class SchoolAndAudioTest {
         return a;
     }
 
+    // A pager's page, held by the activity or by the fragment that shows the pager.
     static <T extends View> T page(Activity a, int pager, int i, int id) {
-        Fragment f = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + i);
-        return f == null ? null : f.getView().findViewById(id);
+        String tag = "android:switcher:" + pager + ":" + i;
+        Fragment f = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+        for (Fragment host : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            f = f != null ? f : host.getChildFragmentManager().findFragmentByTag(tag);
+        }
+        return f == null || f.getView() == null ? null : f.getView().findViewById(id);
     }
 
     static Intent next(Activity a) {
@@ -84,7 +89,14 @@ public class SchoolAndAudioTest {
     @Test
     public void schoolLibrary() {
         library(build(SchoolLibraryActivity.class).setup().get());
-        library(host(SchoolLibrayFragment.newInstance()));
+        Fragment f = SchoolLibrayFragment.newInstance();
+        SupportActivity h = host(f);
+        library(h);
+        // Its view made again (detached, then attached): the new pager shows the pages.
+        h.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        h.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        assertTrue(waitFor(() -> page(h, R.id.school_viewpager, 0, R.id.school_lib_rv) != null
+                && texts(page(h, R.id.school_viewpager, 0, R.id.school_lib_rv)).contains("北京大学")));
     }
 
     @Test
@@ -130,6 +142,9 @@ public class SchoolAndAudioTest {
         SpringView sv = a.findViewById(R.id.springview);
         assertTrue(waitFor(() -> tabs.getTabCount() > 0));
         settle();
+        sv.callFresh();
+        settle();
+        assertEquals(View.GONE, sv.getHeader().getVisibility());
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.newbk_jjrv)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.newbi_imgrv)).getAdapter().getItemCount());
         assertEquals(20, audio.getAdapter().getItemCount());
@@ -159,6 +174,7 @@ public class SchoolAndAudioTest {
         RecyclerView rv = a.findViewById(R.id.ti_rv);
         assertEquals(List.of("公共课", "管理类联考数学入门", "王老师", "共有87人在学习", "29.9"), texts(row(rv, 0)));
         assertEquals("免费", texts(row(rv, 1)).get(3));
+        assertNull(rebound(rv));
         for (int r = 0; r < 2; r++) {
             row(rv, r).performClick();
             Intent i = next(a);

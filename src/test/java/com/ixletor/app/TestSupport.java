@@ -9,20 +9,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixletor.app.app.utils.PreferenceUtil;
 import com.ixletor.app.server.ApiServer;
 import com.lzy.okgo.OkGo;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /** What the tests share: the API stand-in, waiting for the app's background work, what a screen shows. */
 public final class TestSupport {
@@ -38,6 +47,40 @@ public final class TestSupport {
         }
         System.setProperty("api.url", server.url());
         return server;
+    }
+
+    /** The stand-in's rule for one endpoint, to change its answer for a test. */
+    public static JsonObject endpoint(String action) throws ReflectiveOperationException {
+        Field f = ApiServer.class.getDeclaredField("endpoints");
+        f.setAccessible(true);
+        return ((JsonObject) f.get(server())).getAsJsonObject(action);
+    }
+
+    /** A network that fails every call, and a server that answers every call with an empty body. */
+    public static final Interceptor OFFLINE = chain -> {
+        throw new IOException("offline");
+    };
+    public static final Interceptor EMPTY = chain -> new Response.Builder().request(chain.request())
+            .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(ResponseBody.create(null, "")).build();
+
+    /** After the running calls, the app's OkGo calls go through answer; returns the client to set back. */
+    public static OkHttpClient network(Interceptor answer) {
+        settle();
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(answer).build());
+        return client;
+    }
+
+    /** Binds the first row (with teachers), then the last, into one holder as a recycled row; returns its teacher list's adapter. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static RecyclerView.Adapter<?> rebound(RecyclerView rv) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        RecyclerView teachers = holder.itemView.findViewById(R.id.item_newhome_rv);
+        org.junit.Assert.assertNotNull(teachers.getAdapter());
+        adapter.bindViewHolder(holder, adapter.getItemCount() - 1);
+        return teachers.getAdapter();
     }
 
     /** Runs the main looper until the condition holds, ten seconds at most. */

@@ -76,7 +76,7 @@ class NewInternationalActivity : BaseActivity<BaseHttpBean>(){
 
             override fun onLoadmore() {
                 // page is increased before the request, so the request asks for the next page.
-                // With 20 items per page, page 3 covers items 41 to 60.
+                // With 20 items per page, page 3 covers items 41 to 60. A failed load takes it back.
                 page++
                 postDate(id)
             }
@@ -137,6 +137,8 @@ class NewInternationalActivity : BaseActivity<BaseHttpBean>(){
                     override fun onError(response: com.lzy.okgo.model.Response<NewInternationalBean>) {
                         super.onError(response)
                         mLoadingProgress.hide()
+                        findViewById<SpringView>(R.id.springview).onFinishFreshAndLoad()
+                        if (page > 1) page--
                     }
 
                     // Runs after both success and error, so the loading indicator is hidden in
@@ -149,7 +151,8 @@ class NewInternationalActivity : BaseActivity<BaseHttpBean>(){
                         // Ends the pull or load animation before the data is applied.
                         findViewById<SpringView>(R.id.springview).onFinishFreshAndLoad()
                         var newInternationalBean = response!!.body()
-                        var data = newInternationalBean!!.data
+                        // A reply without a body or data leaves the screen as it is.
+                        var data = newInternationalBean?.data ?: return
 
                         var ad_data = data.ad_data
                         if (listIsEmpty(ad_data)) {

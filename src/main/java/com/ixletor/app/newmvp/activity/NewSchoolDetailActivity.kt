@@ -65,7 +65,7 @@ class NewSchoolDetailActivity : BaseActivity<BaseHttpBean>(){
         findViewById<SpringView>(R.id.springview).setListener(object : SpringView.OnFreshListener {
             override fun onLoadmore() {
                 // The page is bumped before the request because postDate reads the page field when
-                // it builds the params.
+                // it builds the params. A failed load takes it back.
                 page += 1
                 postDate(id)
             }
@@ -98,6 +98,8 @@ class NewSchoolDetailActivity : BaseActivity<BaseHttpBean>(){
         postDate(id)
     }
     private fun postDate(s: String?) {
+        // The page this request asks for, so a late reply is placed as its own page.
+        val requested = page
         // The request is tagged with this activity so OkGo can cancel it by that tag.
         OkGo.post<NewScrollBean>("https://api.school.example/service/news.schoolInfo")
                 .tag(this)
@@ -109,6 +111,8 @@ class NewSchoolDetailActivity : BaseActivity<BaseHttpBean>(){
                     override fun onError(response: com.lzy.okgo.model.Response<NewScrollBean>) {
                         super.onError(response)
                         mLoadingProgress.hide()
+                        findViewById<SpringView>(R.id.springview).onFinishFreshAndLoad()
+                        if (page > 1) page--
                     }
 
                     // onFinish also hides the loading indicator, so it is hidden after both
@@ -151,9 +155,9 @@ class NewSchoolDetailActivity : BaseActivity<BaseHttpBean>(){
                         val news_list = data.news_list
                         if (listIsEmpty(news_list)){
                             // Page 1 (first load or pull-to-refresh) replaces the news list; later
-                            // pages append to it, so the page counter decides replace versus
+                            // pages append to it, so the requested page decides replace versus
                             // append.
-                            if (page==1) {
+                            if (requested==1) {
                                 schoolAdapter.setNewData(news_list)
                             }else{
                                 schoolAdapter.addData(news_list)

@@ -73,9 +73,10 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
         findViewById<SpringView>(R.id.springview).setType(SpringView.Type.FOLLOW)
         findViewById<SpringView>(R.id.springview).setListener(object : SpringView.OnFreshListener {
             override fun onRefresh() {
-                // A pull-down refresh starts paging over from 1 and re-enables load-more.
+                // A pull-down refresh starts paging over from 1 and re-enables load-more in list
+                // mode, the one that pages.
                 page = 1
-                findViewById<SpringView>(R.id.springview).setEnableFooter(true)
+                findViewById<SpringView>(R.id.springview).setEnableFooter(!TextUtils.isEmpty(atype))
                 if (TextUtils.isEmpty(atype)) {
                     postFenlei(newid)
                 } else {
@@ -85,7 +86,7 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
 
             override fun onLoadmore() {
                 // Page is advanced before the request is sent, so the response for this page
-                // arrives with page already holding its number.
+                // arrives with page already holding its number. A failed load takes it back.
                 page++
                 postListDate()
             }
@@ -150,14 +151,12 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
                                     if (bea.title == "全部") {
                                         cate_id = bea.id
                                     }
-                                    // Adding the first tab selects it, which runs onTabSelected:
-                                    // that sets cate_id to the first tab's id and already requests
-                                    // page 1. The loop can then overwrite cate_id, so it ends as
-                                    // the id of the last tab titled 全部, or the first tab's id if
-                                    // there is none, and the call after the loop loads that.
-                                    findViewById<TabLayout>(R.id.tab_layout).addTab(findViewById<TabLayout>(R.id.tab_layout).newTab().setText(bea.title).setTag(bea.id))
+                                    // The tabs are added unselected. After the loop the last tab
+                                    // titled 全部, or the first tab if there is none, is selected:
+                                    // onTabSelected sets cate_id to its id and loads page 1.
+                                    findViewById<TabLayout>(R.id.tab_layout).addTab(findViewById<TabLayout>(R.id.tab_layout).newTab().setText(bea.title).setTag(bea.id), false)
                                 }
-                                postListDate()
+                                findViewById<TabLayout>(R.id.tab_layout).getTabAt(maxOf(0, tablistdata.indexOfLast { it.title == "全部" }))!!.select()
                             }
                         }
                     }
@@ -241,6 +240,8 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
                     override fun onError(response: Response<FreeCourseSearch>) {
                         super.onError(response)
                         mLoadingProgress.hide()
+                        findViewById<SpringView>(R.id.springview).onFinishFreshAndLoad()
+                        if (page > 1) page--
                     }
 
                     /**
@@ -268,8 +269,9 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
 
             viewHolder.setText(R.id.item_newhome_time, "共有" + bean.order_count + "人在学习")
             val teacher_list = bean.teacher_list
-            // With no teachers, the inner list's adapter is not set for this row.
+            // With no teachers, the inner list's adapter is removed for this row.
             if (teacher_list == null || teacher_list.isEmpty()) {
+                (viewHolder.getView<View>(R.id.item_newhome_rv) as RecyclerView).adapter = null
                 return
             }
             (viewHolder.getView<View>(R.id.item_newhome_rv) as RecyclerView).adapter = object : BaseQuickAdapter<Teacher, BaseViewHolder>(R.layout.item_newhome_th, teacher_list) {
@@ -314,6 +316,7 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
             override fun onError(response: Response<NewTabBean>) {
                 super.onError(response)
                 mLoadingProgress.hide()
+                findViewById<SpringView>(R.id.springview).onFinishFreshAndLoad()
             }
 
             /**

@@ -36,7 +36,7 @@ class SchoolNewsActivity : BaseActivity<BaseHttpBean>() {
         postDate(id)
     }
 
-    fun postDate(newsid: String) {
+    fun postDate(newsid: String?) {
         OkGo.post<NewsBean>("https://api.example/service/news.schoolNewsInfo")
                 .tag(this)
                 .params("id", newsid)

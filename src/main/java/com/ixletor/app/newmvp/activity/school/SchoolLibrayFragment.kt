@@ -32,7 +32,7 @@ class SchoolLibrayFragment : BaseFragment<BaseHttpBean>(), RadioGroup.OnCheckedC
         // onCheckedChanged and onPageSelected rely on.
         mapFragmentLists.add(FragmentBean("学校", SchoolLibFragment.newInstance(0)))
         mapFragmentLists.add(FragmentBean("专业", SchoolLibFragment.newInstance(1)))
-        requireView().findViewById<ViewPager>(R.id.school_viewpager).adapter = VPFragmentAdapter(_mActivity.supportFragmentManager, mapFragmentLists)
+        requireView().findViewById<ViewPager>(R.id.school_viewpager).adapter = VPFragmentAdapter(childFragmentManager, mapFragmentLists)
         // With two pages this limit is 1, so both SchoolLibFragment pages stay alive while
         // switching tabs.
         requireView().findViewById<ViewPager>(R.id.school_viewpager).offscreenPageLimit = mapFragmentLists.size - 1

@@ -130,6 +130,7 @@ class ContentDetailActivity : BaseActivity<BaseHttpBean>() {
                         // The loading indicator is hidden here and again in onFinish. Hiding it
                         // twice has to be harmless.
                         mLoadingProgress.hide()
+                        springview.onFinishFreshAndLoad()
                     }
 
                     override fun onFinish() {
@@ -299,7 +300,7 @@ class ContentDetailActivity : BaseActivity<BaseHttpBean>() {
             viewHolder.setText(R.id.item_newhome_time, "共有" + bean.order_count + "人在学习")
             val teacher_list = bean.teacher_list
             // The nested teacher adapter is built on every bind. It is attached only when the
-            // teacher list is non-empty.
+            // teacher list is non-empty; otherwise a recycled row's old one is removed.
             if (teacher_list != null && teacher_list.isNotEmpty()) {
                 val item_newhome_th_rv = viewHolder.getView<RecyclerView>(R.id.item_newhome_rv)
                 val thAdp = object : BaseQuickAdapter<Teacher, BaseViewHolder>(R.layout.item_newhome_th, teacher_list) {
@@ -309,6 +310,8 @@ class ContentDetailActivity : BaseActivity<BaseHttpBean>() {
                     }
                 }
                 item_newhome_th_rv.adapter = thAdp
+            } else {
+                viewHolder.getView<RecyclerView>(R.id.item_newhome_rv).adapter = null
             }
         }
     }

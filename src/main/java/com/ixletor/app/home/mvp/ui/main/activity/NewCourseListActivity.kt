@@ -43,7 +43,7 @@ class NewCourseListActivity : BaseActivity<BaseHttpBean>() {
          id=intent.getStringExtra("id")
         title=intent.getStringExtra("title")
         // hometype picks which endpoint postHttp calls; id is sent with every page request.
-        hometype=intent.getStringExtra("hometype")
+        hometype=intent.getStringExtra("hometype") ?: ""
         springView =findViewById<SpringView>(R.id.new_springview) as SpringView
         springView.type= SpringView.Type.FOLLOW
         springView.setListener(object :SpringView.OnFreshListener{
@@ -57,7 +57,7 @@ class NewCourseListActivity : BaseActivity<BaseHttpBean>() {
 
             override fun onLoadmore() {
                 // page goes up before the request, so the call carries the next page; e.g. the
-                // third load sends page=3 with count=20.
+                // third load sends page=3 with count=20. A failed load takes it back.
                 page ++
                 postHttp()
             }
@@ -135,6 +135,7 @@ class NewCourseListActivity : BaseActivity<BaseHttpBean>() {
                     super.onError(response)
                     mLoadingProgress.hide()
                     springView.onFinishFreshAndLoad()
+                    if (page > 1) page--
 
                 }
 

@@ -47,8 +47,7 @@ class NewZhangJieActivity : BaseActivity<BaseHttpBean>() {
             }
 
             override fun onLoadmore() {
-                // postHttp does not send page. Each load-more repeats the same request, and
-                // onSuccess replaces the list.
+                // The next page is asked for and appended; a failed load takes the page back.
                 page ++
                 postHttp()
             }
@@ -81,6 +80,7 @@ class NewZhangJieActivity : BaseActivity<BaseHttpBean>() {
         var url = "https://app.example/service/exams.chapterExercise"
         OkGo.get<ZhangjieBean>(url)
             .params("id",id)
+            .params("page",page.toString())
             .tag(this)
             .execute(object : AbsCallback<ZhangjieBean>() {
                 override fun convertResponse(response: Response): ZhangjieBean? {
@@ -96,7 +96,7 @@ class NewZhangJieActivity : BaseActivity<BaseHttpBean>() {
                     super.onError(response)
                     mLoadingProgress.hide()
                     springView.onFinishFreshAndLoad()
-
+                    if (page > 1) page--
                 }
 
                 // onFinish runs after success or error, so the loader and the SpringView always
@@ -111,11 +111,11 @@ class NewZhangJieActivity : BaseActivity<BaseHttpBean>() {
                     Log.e("NEWZHANGJIE","加载成功"+response)
                     val body= response!!.body()
                     var data:List<Data> =body!!.data
-                    // The adapter is attached on each success, and setNewData replaces the whole
-                    // list rather than adding to it.
+                    // The adapter is attached on each success. Page 1 replaces the whole list,
+                    // later pages add to it.
                     val rv1=findViewById<RecyclerView>(R.id.newzhangjie_rv1)
                     rv1.adapter =dataAdapter
-                    dataAdapter.setNewData(data)
+                    if (page == 1) dataAdapter.setNewData(data) else dataAdapter.addData(data)
 
                 }
             })

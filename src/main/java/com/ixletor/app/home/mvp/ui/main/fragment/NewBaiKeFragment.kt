@@ -63,7 +63,7 @@ class NewBaiKeFragment : BaseFragment<BaseHttpBean>(), TabLayout.OnTabSelectedLi
             }
 
             override fun onLoadmore() {
-                // The counter advances before the request and is not rolled back if it fails.
+                // The counter advances before the request and goes back if it fails.
                 page++
                 postDate()
             }
@@ -106,10 +106,12 @@ class NewBaiKeFragment : BaseFragment<BaseHttpBean>(), TabLayout.OnTabSelectedLi
                 override fun onError(response: com.lzy.okgo.model.Response<NewBaiKBean?>?) {
                     super.onError(response)
                     mLoadingProgress.hide()
+                    if (page > 1) page--
                 }
                 override fun onFinish() {
                     super.onFinish()
                     mLoadingProgress.hide()
+                    view?.springview?.onFinishFreshAndLoad()
                 }
 
                 // This runs on the main thread. requireView() throws IllegalStateException if the

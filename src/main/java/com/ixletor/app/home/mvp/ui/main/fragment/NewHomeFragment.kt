@@ -377,9 +377,12 @@ class NewHomeFragment : BaseFragment<BaseHttpBean>() {
 
                     val rowList: List<FindButton> = bean.data.find_button
                     ssAdapter.setNewData(rowList)
+                    // The decorations are added on the first reply only, so a refresh does not stack them.
+                    if (requireView().findViewById<RecyclerView>(R.id.home_gongjuxiang_rv).itemDecorationCount == 0)
                     requireView().findViewById<RecyclerView>(R.id.home_gongjuxiang_rv).addItemDecoration(SpacesItemDecoration(Utils.dip2px(activity, 5F), Utils.dip2px(activity, 5F)))
 
                     requireView().findViewById<RecyclerView>(R.id.home_gonglue_rv).adapter =ggAdapter
+                    if (requireView().findViewById<RecyclerView>(R.id.home_gonglue_rv).itemDecorationCount == 0)
                     requireView().findViewById<RecyclerView>(R.id.home_gonglue_rv).addItemDecoration(
                         RecycleViewDivider(
                             context,
@@ -447,10 +450,11 @@ class NewHomeFragment : BaseFragment<BaseHttpBean>() {
             )
             return
         }
-        // In-app link: segment 1 names the target, segment 2 its id ("0" opens the list)
+        // In-app link: segment 1 names the target, segment 2 its id ("0" opens the list); only
+        // "mall" needs no id
         val ss =
             url.split("/").toTypedArray()
-        if (ss.size < 2) {
+        if (ss.size < 2 || ss.size < 3 && ss[1] != "mall") {
             return
         }
         // Targets not listed here do nothing. "mall" ignores any id segment. "news" opens

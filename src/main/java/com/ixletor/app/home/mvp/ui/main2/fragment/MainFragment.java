@@ -39,10 +39,6 @@ public class MainFragment extends SupportFragment{
     public static final int FIVE = 4;
 
     private SupportFragment[] mFragments = new SupportFragment[5];
-    /**
-     * Single shared instance: newInstance always returns the same object once it has been created.
-     */
-    private static MainFragment mainFragment;
     private BottomBar mBottomBar;
 
     private static final int REQ_MSG = 10;
@@ -56,15 +52,12 @@ public class MainFragment extends SupportFragment{
 
 
     /**
-     * Each call replaces the arguments of the shared instance with a fresh Bundle holding only
-     * "newsId".
+     * Each call makes a new instance whose arguments hold only "newsId".
      */
     public static MainFragment newInstance(String uid) {
         Bundle args = new Bundle();
         args.putString("newsId", uid);
-        if (mainFragment == null) {
-            mainFragment = new MainFragment();
-        }
+        MainFragment mainFragment = new MainFragment();
         mainFragment.setArguments(args);
         return mainFragment;
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixletor.app.R;
@@ -46,6 +47,8 @@ public class AlbumListAdapter extends BaseQuickAdapter<AlbumBean, BaseViewHolder
 
         String teacher_headimg = mCourserOnlies.getTeacher_headimg();//图像
         boolean noTeacherName = TextUtils.isEmpty(mCourserOnlies.getTeacher_name());
+        // A recycled row drops the portrait of the album it showed before.
+        Glide.with(baseViewHolder.itemView.getContext()).clear((View) baseViewHolder.getView(R.id.item_course_teacher_img));
         if (!noTeacherName) {
             // The portrait is loaded only when a teacher name exists and the image value starts
             // with "http".

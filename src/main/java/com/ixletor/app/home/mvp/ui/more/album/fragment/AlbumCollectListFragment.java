@@ -266,11 +266,11 @@ public class AlbumCollectListFragment extends BaseFragment<AlbumPresenter> imple
 
                     @Override
                     public void onSuccess(Response<AgreementBean> response) {
-                        // Only code 1 closes the dialog and reloads the list. Any other code
-                        // leaves the dialog open and shows no message.
+                        // Only code 1 closes the dialog and reloads the list. Any other code, or no
+                        // reply body, leaves the dialog open and shows no message.
                         mLoadingProgress.hide();
                         AgreementBean bean = response.body();
-                        int code = bean.getCode();
+                        int code = bean == null ? 0 : bean.getCode();
                         if (code == 1) {
                             Toast.makeText(_mActivity, bean.getMsg(), Toast.LENGTH_SHORT).show();
                             signedAgreementDialog.dismiss();

@@ -36,7 +36,7 @@ class ContentListFragment : BaseFragment<BaseHttpBean>() {
 
             val data=bean!!.teacher_list
             // The teacher row gets an adapter only when teacher_list has entries; a null or empty
-            // list leaves that RecyclerView as it is.
+            // list removes a recycled row's old one.
             if (null!=data&&data!!.isNotEmpty()){
 
                 val teacherView=viewHolder!!.getView<RecyclerView>(R.id.item_newhome_rv)
@@ -48,6 +48,8 @@ class ContentListFragment : BaseFragment<BaseHttpBean>() {
 
                 }
                 teacherView.adapter=dataAdapter
+            }else{
+                viewHolder!!.getView<RecyclerView>(R.id.item_newhome_rv).adapter=null
             }
         }
     }

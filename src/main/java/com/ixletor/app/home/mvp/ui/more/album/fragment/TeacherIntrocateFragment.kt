@@ -92,9 +92,8 @@ class TeacherIntrocateFragment: BaseFragment<BaseHttpBean>() {
 
                     override fun onSuccess(response: com.lzy.okgo.model.Response<TeacherIntroBean>?) {
                         if (null!=response) {
-                          // Throws if the response body is null, e.g. when convertResponse found
-                          // no body.
-                          val data=response.body()!!.data
+                          // A null body, e.g. when convertResponse found no body, gives an empty list.
+                          val data=response.body()?.data
                             // requireView throws if the response arrives after the view is gone.
                             val rv=requireView().findViewById<RecyclerView>(R.id.ti_rv)
                             rv.adapter=dataAdapter
