@@ -136,7 +136,7 @@ class NewSchoolDetailActivity : BaseActivity<BaseHttpBean>(){
                         // success, before the data is handled.
                         findViewById<SpringView>(R.id.springview).onFinishFreshAndLoad()
                         val bean = response!!.body()
-                        val data = bean!!.data
+                        val data = bean?.data ?: return
                         GlideLoaderUtil.LoadCircleImage(mContext,data.app_logo,findViewById<ImageView>(R.id.ns_img))
                         findViewById<TextView>(R.id.ns_title).setText(data.title)
                         findViewById<TextView>(R.id.ns_address).setText(data.area_name)

@@ -330,10 +330,11 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
             override fun onSuccess(response: Response<NewTabBean>?) {
 
                 findViewById<SpringView>(R.id.springview).onFinishFreshAndLoad()
-                // Both the response and its body must be non-null here, or the !! throws.
-                val tabBean = response!!.body()
+                // The response must be non-null here, or the !! throws; a reply without a body
+                // leaves the tabs as they are.
+                val tabBean = response!!.body() ?: return
 
-                tablistdata = tabBean!!.data
+                tablistdata = tabBean.data
                 if (tablistdata != null && !tablistdata!!.isEmpty()) {
                     // Stays 0 when no tab title equals newtitle. If several match, the last one
                     // wins.

@@ -141,7 +141,7 @@ class ContentDetailActivity : BaseActivity<BaseHttpBean>() {
                     override fun onSuccess(response: com.lzy.okgo.model.Response<SinDexBean>?) {
                         springview.onFinishFreshAndLoad()
                         if (response != null) {
-                            val sinDexBean = response.body()!!
+                            val sinDexBean = response.body() ?: return
                             val adData = sinDexBean.data.ad_data
                             // The banner is made visible only when there are ads. Images and
                             // titles are added in the same order, so each title matches its image

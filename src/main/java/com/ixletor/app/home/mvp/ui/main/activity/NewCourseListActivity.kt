@@ -150,7 +150,7 @@ class NewCourseListActivity : BaseActivity<BaseHttpBean>() {
                 override fun onSuccess(response: com.lzy.okgo.model.Response<CourseListBean>?) {
                     Log.e("NEWCOURSE","加载成功"+response)
                     val body= response!!.body()
-                    var data:Data=body!!.data
+                    var data:Data=body?.data ?: return
                     // Page 1 replaces both lists. Later pages only append free_video_data, so the
                     // featured list keeps what the first page returned.
                     if(page==1) {

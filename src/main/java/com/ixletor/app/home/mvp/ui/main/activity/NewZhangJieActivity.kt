@@ -110,7 +110,7 @@ class NewZhangJieActivity : BaseActivity<BaseHttpBean>() {
                 override fun onSuccess(response: com.lzy.okgo.model.Response<ZhangjieBean>?) {
                     Log.e("NEWZHANGJIE","加载成功"+response)
                     val body= response!!.body()
-                    var data:List<Data> =body!!.data
+                    var data:List<Data> =body?.data ?: return
                     // The adapter is attached on each success. Page 1 replaces the whole list,
                     // later pages add to it.
                     val rv1=findViewById<RecyclerView>(R.id.newzhangjie_rv1)

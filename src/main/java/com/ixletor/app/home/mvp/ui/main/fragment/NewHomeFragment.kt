@@ -234,7 +234,7 @@ class NewHomeFragment : BaseFragment<BaseHttpBean>() {
             .execute(object : AbsCallback<NewHomeBean>() {
                 override fun onSuccess(response: Response<NewHomeBean>) {
                     Log.e("NEWHOME","加载成功"+response)
-                    val bean = response.body()!!
+                    val bean = response.body() ?: return
                     val online_count = bean.data.online_count
                     var tv = requireView().findViewById<TextView>(R.id.newhome_jinri)
                     tv.text = "今日我的排行：未上榜      正在与"+online_count +"名学员并肩作战"
