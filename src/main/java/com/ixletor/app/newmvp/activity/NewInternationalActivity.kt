@@ -28,6 +28,7 @@ import com.liaoinstan.springview.widget.SpringView
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.AbsCallback
 import com.youth.banner.Banner
+import com.youth.banner.BannerConfig
 
 import okhttp3.Response
 
@@ -101,12 +102,12 @@ class NewInternationalActivity : BaseActivity<BaseHttpBean>(){
         }
         findViewById<Banner>(R.id.sindex_banner).run {
             //设置样式与图片加载器
-            setBannerStyle(1);
+            setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             setImageLoader(GlideImageLoader());
             //设置轮播间隔时间
             setDelayTime(3000);
             //设置指示器位置（当banner模式中有指示器时）
-            setIndicatorGravity(6);
+            setIndicatorGravity(BannerConfig.CENTER);
             setImageLoader(GlideImageLoader())
         }
         postDate(id)

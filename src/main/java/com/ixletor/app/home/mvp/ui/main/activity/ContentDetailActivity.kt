@@ -38,6 +38,7 @@ import com.liaoinstan.springview.container.DefaultHeader
 import com.liaoinstan.springview.widget.SpringView
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.AbsCallback
+import com.youth.banner.BannerConfig
 
 import kotlinx.android.synthetic.main.activity_content_detail.*
 
@@ -103,10 +104,10 @@ class ContentDetailActivity : BaseActivity<BaseHttpBean>() {
         springview.setEnableFooter(false)
         springview.setHeader(DefaultHeader(this))
 
-        sindex_banner.setBannerStyle(1)
+        sindex_banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(GlideImageLoader())
                 .setDelayTime(3000)
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setImageLoader(GlideImageLoader())
         postData(id, true)
     }

@@ -27,6 +27,7 @@ import com.google.gson.Gson
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.AbsCallback
 import com.youth.banner.Banner
+import com.youth.banner.BannerConfig
 import com.youth.banner.listener.OnBannerListener
 
 import okhttp3.Response
@@ -58,10 +59,10 @@ class DanCiActivity : BaseActivity<BaseHttpBean>() {
         imgcc4 = findViewById(R.id.danci_cc4)
         // Setup only. Images arrive in onSuccess, and pages change every 3000 ms.
         findViewById<Banner>(R.id.danci_banner)
-                .setBannerStyle(1)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(GlideImageLoader())
                 .setDelayTime(3000)
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setImageLoader(GlideImageLoader())
         postDate(id)
         dataAdapter.setOnItemClickListener { adapter, view, i ->

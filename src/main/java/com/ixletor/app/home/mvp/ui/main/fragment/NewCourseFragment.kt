@@ -29,6 +29,7 @@ import com.liaoinstan.springview.widget.SpringView
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.AbsCallback
 import com.youth.banner.Banner
+import com.youth.banner.BannerConfig
 
 import okhttp3.Response
 
@@ -157,11 +158,11 @@ class NewCourseFragment : BaseFragment<BaseHttpBean>() {
         springView.setEnableFooter(false)
         springView.header = DefaultHeader(activity)
 
-        // 指示器样式 1，指示器位置 6
-        mBanner.setBannerStyle(1)
+        // 指示器样式：圆点，指示器位置：居中
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
             .setImageLoader(GlideImageLoader())
             .setDelayTime(3000)
-            .setIndicatorGravity(6)
+            .setIndicatorGravity(BannerConfig.CENTER)
             .setImageLoader(GlideImageLoader())
 
         // The click listeners below are registered in the same synchronous call, so they are in
