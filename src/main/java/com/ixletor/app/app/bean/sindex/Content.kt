@@ -16,18 +16,18 @@ data class Content(
 ):Parcelable{
 
     /**
-     * String.valueOf turns a null read into the text "null", so these fields never hold a Kotlin
+     * toString() turns a null read into the text "null", so these fields never hold a Kotlin
      * null.
      */
     constructor(parcel: Parcel) : this(
-        java.lang.String.valueOf(parcel.readString()),
-        java.lang.String.valueOf(parcel.readString()),
-        java.lang.String.valueOf(parcel.readString()),
-        java.lang.String.valueOf(parcel.readString()),
-        java.lang.String.valueOf(parcel.readString()),
+        parcel.readString().toString(),
+        parcel.readString().toString(),
+        parcel.readString().toString(),
+        parcel.readString().toString(),
+        parcel.readString().toString(),
         TODO("teacher_list"),
-        java.lang.String.valueOf(parcel.readString()),
-        java.lang.String.valueOf(parcel.readString())
+        parcel.readString().toString(),
+        parcel.readString().toString()
     ) {
     }
 

@@ -60,6 +60,7 @@ import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.AbsCallback
 import com.lzy.okgo.model.Response
 import com.youth.banner.Banner
+import com.youth.banner.BannerConfig
 import com.youth.banner.listener.OnBannerListener
 
 /**
@@ -146,10 +147,10 @@ class NewHomeFragment : BaseFragment<BaseHttpBean>() {
 
 
         // Pages advance every 3000 ms.
-        mBanner.setBannerStyle(1)
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
             .setImageLoader(GlideImageLoader())
             .setDelayTime(3000)
-            .setIndicatorGravity(6)
+            .setIndicatorGravity(BannerConfig.CENTER)
             .setImageLoader(GlideImageLoader())
 
         // This is the first load. Pull-to-refresh re-runs the same request through onRefresh.
@@ -433,7 +434,7 @@ class NewHomeFragment : BaseFragment<BaseHttpBean>() {
      */
     fun copy(weChatNum: String?) {
         val clipboardManager =
-            (context!!.getSystemService(Context.CLIPBOARD_SERVICE) ?: throw NullPointerException("null cannot be cast to non-null type android.content.ClipboardManager")) as ClipboardManager
+            context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("Label", weChatNum)
         clipboardManager.setPrimaryClip(clipData)
         ToastUtils.show(context, "微信号已复制，前往微信添加")
@@ -462,23 +463,23 @@ class NewHomeFragment : BaseFragment<BaseHttpBean>() {
         // MainFragment.
         when (ss[1]) {
             "course" -> if (ss[2] == "0") {
-                (parentFragment as MainFragment?)!!.startBrotherFragment(SearchMainFragment.newInstance(1, "", true, 0))
+                (parentFragment as MainFragment).startBrotherFragment(SearchMainFragment.newInstance(1, "", true, 0))
             } else {
-                (parentFragment as MainFragment?)!!.startBrotherFragment(CourseDetailsFragment.newInstance(ss[2], "1", "", null, false, 0))
+                (parentFragment as MainFragment).startBrotherFragment(CourseDetailsFragment.newInstance(ss[2], "1", "", null, false, 0))
             }
             "live" -> if (ss[2] == "0") {
-                (parentFragment as MainFragment?)!!.startBrotherFragment(SearchMainFragment.newInstance(2, "", true, 0))
+                (parentFragment as MainFragment).startBrotherFragment(SearchMainFragment.newInstance(2, "", true, 0))
             } else {
-                (parentFragment as MainFragment?)!!.startBrotherFragment(CourseDetailsFragment.newInstance(ss[2], "2", "", null, false, 0))
+                (parentFragment as MainFragment).startBrotherFragment(CourseDetailsFragment.newInstance(ss[2], "2", "", null, false, 0))
             }
-            "mall" -> (parentFragment as MainFragment?)!!.startBrotherFragment(MallFragment.newInstance())
+            "mall" -> (parentFragment as MainFragment).startBrotherFragment(MallFragment.newInstance())
             "teacher" -> if (ss[2] == "0") {
-                (parentFragment as MainFragment?)!!.startBrotherFragment(LecturerListFragment.newInstance())
+                (parentFragment as MainFragment).startBrotherFragment(LecturerListFragment.newInstance())
             } else {
-                (parentFragment as MainFragment?)!!.startBrotherFragment(LecturerDetailsFragment.newInstance(ss[2]))
+                (parentFragment as MainFragment).startBrotherFragment(LecturerDetailsFragment.newInstance(ss[2]))
             }
             "school" -> if (ss[2] == "0") {
-                (parentFragment as MainFragment?)!!.startBrotherFragment(OrganizationListFragment.newInstance())
+                (parentFragment as MainFragment).startBrotherFragment(OrganizationListFragment.newInstance())
             } else {
                 launchActivity(Intent(_mActivity, NewSchoolDetailActivity::class.java).putExtra("id", ss[2]).putExtra("title", title))
             }
