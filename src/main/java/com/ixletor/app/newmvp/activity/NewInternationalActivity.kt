@@ -156,7 +156,7 @@ class NewInternationalActivity : BaseActivity<BaseHttpBean>(){
                         var data = newInternationalBean?.data ?: return
 
                         var ad_data = data.ad_data
-                        if (listIsEmpty(ad_data)) {
+                        if (listIsNotEmpty(ad_data)) {
                             var title = ArrayList<Any?>()
                             findViewById<Banner>(R.id.sindex_banner).visibility = View.VISIBLE
                             // The banner is shown here, but images are set and autoplay starts
@@ -172,13 +172,13 @@ class NewInternationalActivity : BaseActivity<BaseHttpBean>(){
                             }
                         }
                         var buttonData = data.button_data
-                        if (listIsEmpty(buttonData)){
+                        if (listIsNotEmpty(buttonData)){
                             // Buttons are replaced in full on every response, load-more pages
                             // included, so they never pile up.
                             dataAdapter.setNewData(buttonData)
                         }
                         var schoolData = data.school_data
-                        if (listIsEmpty(schoolData)){
+                        if (listIsNotEmpty(schoolData)){
                             // The first page replaces the school list and later pages append to
                             // it. Because onRefresh resets page to 1, a pull-to-refresh always
                             // replaces the list.

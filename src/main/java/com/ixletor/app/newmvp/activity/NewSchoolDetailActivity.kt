@@ -145,15 +145,15 @@ class NewSchoolDetailActivity : BaseActivity<BaseHttpBean>(){
                         val major_list = data.major_list
                         // The header, majors and teachers are set again from every page's
                         // response, and are replaced rather than appended.
-                        if (listIsEmpty(major_list)){
+                        if (listIsNotEmpty(major_list)){
                             majorAdapter.setNewData(major_list)
                         }
                         val teacher_list = data.teacher_list
-                        if (listIsEmpty(teacher_list)){
+                        if (listIsNotEmpty(teacher_list)){
                             teacherAdapter.setNewData(teacher_list)
                         }
                         val news_list = data.news_list
-                        if (listIsEmpty(news_list)){
+                        if (listIsNotEmpty(news_list)){
                             // Page 1 (first load or pull-to-refresh) replaces the news list; later
                             // pages append to it, so the requested page decides replace versus
                             // append.

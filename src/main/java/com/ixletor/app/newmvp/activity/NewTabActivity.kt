@@ -146,7 +146,7 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
                         Log.e("NEWTYPE", tabBean.toString())
                         if (tabBean != null) {
                             val tablistdata = tabBean.data
-                            if (listIsEmpty(tablistdata)) {
+                            if (listIsNotEmpty(tablistdata)) {
                                 for (bea in tablistdata) {
                                     if (bea.title == "全部") {
                                         cate_id = bea.id

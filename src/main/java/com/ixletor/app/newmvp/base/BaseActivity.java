@@ -58,7 +58,7 @@ public abstract class BaseActivity<T extends BaseHttpBean> extends AppCompatActi
     /**
      * True when the list has items.
      */
-    public boolean listIsEmpty(List<?> list) {
+    public boolean listIsNotEmpty(List<?> list) {
         return list != null && !list.isEmpty();
     }
 

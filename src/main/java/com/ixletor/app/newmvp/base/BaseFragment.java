@@ -90,7 +90,7 @@ public abstract class BaseFragment<T extends BaseHttpBean> extends SupportFragme
     /**
      * True when the list has items.
      */
-    public boolean listIsEmpty(List<?> list) {
+    public boolean listIsNotEmpty(List<?> list) {
         return list != null && !list.isEmpty();
     }
 

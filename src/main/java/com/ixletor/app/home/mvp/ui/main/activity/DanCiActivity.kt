@@ -189,7 +189,7 @@ class DanCiActivity : BaseActivity<BaseHttpBean>() {
                 val cate_data = data.cate_data
                 val danci_rv = findViewById<RecyclerView>(R.id.danci_rv)
                 danci_rv.setAdapter(dataAdapter)
-                if (listIsEmpty(cate_data)) {
+                if (listIsNotEmpty(cate_data)) {
                     dataAdapter.setNewData(cate_data)
                 }
             }

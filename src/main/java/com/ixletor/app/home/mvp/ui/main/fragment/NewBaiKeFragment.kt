@@ -120,7 +120,7 @@ class NewBaiKeFragment : BaseFragment<BaseHttpBean>(), TabLayout.OnTabSelectedLi
                     val body = response!!.body()
                     if (body != null) {
                         val audio_data = body.data.audio_data
-                        if (listIsEmpty(audio_data)){
+                        if (listIsNotEmpty(audio_data)){
                             requireView().springview.isEnableFooter = true
                             if (page == 1){
                                 audioAdapter.setNewData(audio_data)
@@ -133,18 +133,18 @@ class NewBaiKeFragment : BaseFragment<BaseHttpBean>(), TabLayout.OnTabSelectedLi
                             requireView().springview.isEnableFooter = false
                         }
                         val course_data = body.data.course_data
-                        if (listIsEmpty(course_data)){
+                        if (listIsNotEmpty(course_data)){
                             // Course and recommend lists are never paged; each response replaces
                             // them.
                             imgAdapter.setNewData(course_data)
                         }
                         val recommend_data = body.data.recommend_data
-                        if (listIsEmpty(recommend_data)){
+                        if (listIsNotEmpty(recommend_data)){
                             recommendAdapter.setNewData(recommend_data)
                         }
                         val cate_data = body.data.cate_data
                         // Every reply carries the categories: the tabs are added once.
-                        if (listIsEmpty(cate_data) && requireView().newbk_tab_layout.tabCount == 0){
+                        if (listIsNotEmpty(cate_data) && requireView().newbk_tab_layout.tabCount == 0){
                             for (item in cate_data){
                                 // Each tab's tag is item.id, which onTabSelected casts back to
                                 // String.

@@ -293,9 +293,9 @@ class NewDanCiFragment : BaseFragment<BaseHttpBean>() {
                     if (catelist != null&&!catelist.isEmpty()){
                         val message_rv = requireView().findViewById<RecyclerView>(R.id.danci_rv)
                         message_rv.adapter = dataAdapter
-                        // The adapter data is replaced only when listIsEmpty returns true for this
+                        // The adapter data is replaced only when listIsNotEmpty returns true for this
                         // list.
-                        if (listIsEmpty(catelist)) {
+                        if (listIsNotEmpty(catelist)) {
                             dataAdapter.setNewData(catelist)
                         }
 

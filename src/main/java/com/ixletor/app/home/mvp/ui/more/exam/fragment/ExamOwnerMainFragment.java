@@ -140,7 +140,7 @@ public class ExamOwnerMainFragment extends BaseFragment implements ExamListener2
                             return;
                         }
                         adapter.setNewData(bean.getData());
-                        if (!listIsEmpty(bean.getData())) {
+                        if (!listIsNotEmpty(bean.getData())) {
                             adapter.setEmptyView(AdapterViewUtils.getEmptyViwe(mContext));
                         }
                     }
