@@ -2,8 +2,6 @@ package com.ixletor.app.home.mvp.ui.more.album.adapter;
 
 import android.text.TextUtils;
 import android.util.Log;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +19,7 @@ public class AlbumCollectRecyclerAdapter extends BaseQuickAdapter<AlbumBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, AlbumBean item) {
         helper.setText(R.id.album_title,item.getTitle());
-        ViewContentSettingUtils.priceSetting(mContext, (TextView) helper.getView(R.id.album_price), item.getPrice());
+        ViewContentSettingUtils.priceSetting(mContext, helper.getView(R.id.album_price), item.getPrice());
         helper.setText(R.id.album_apply_num, item.getVideo_order_count_mark()+"人在学");
 
         // Rows are recycled, so the agreement view is made visible again here before the checks
@@ -50,7 +48,7 @@ public class AlbumCollectRecyclerAdapter extends BaseQuickAdapter<AlbumBean, Bas
             }
         }
 
-        GlideLoaderUtil.LoadImage(helper.itemView.getContext(), item.getImageurl(), (ImageView) helper.getView(R.id.album_cover));
+        GlideLoaderUtil.LoadImage(helper.itemView.getContext(), item.getImageurl(), helper.getView(R.id.album_cover));
 
         // Taps on the agreement view go to the adapter's child-click listener.
         helper.addOnClickListener(R.id.album_agreement);

@@ -1,7 +1,5 @@
 package com.ixletor.app.home.mvp.ui.more.album.adapter;
 
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,12 +22,12 @@ public class AlbumCourseListAdapter extends BaseQuickAdapter<CourseOnline, BaseV
     @Override
     protected void convert(BaseViewHolder baseViewHolder, CourseOnline item) {
         baseViewHolder.setText(R.id.course_name, item.getVideo_title());
-        ViewContentSettingUtils.priceSetting(mContext, (TextView) baseViewHolder.getView(R.id.course_price),item.getT_price());
+        ViewContentSettingUtils.priceSetting(mContext, baseViewHolder.getView(R.id.course_price),item.getT_price());
         baseViewHolder.setText(R.id.course_time, "课时:" + item.getSectionNum() + "节");
         // HTML tags are removed so the intro shows as plain text.
         baseViewHolder.setText(R.id.course_intro, HtmlUtils.delHTMLTag(item.getVideo_intro()));
 
         // Cover image is loaded through the shared Glide helper.
-        GlideLoaderUtil.LoadImage(mContext,item.getImageurl(), (ImageView) baseViewHolder.getView(R.id.course_cover));
+        GlideLoaderUtil.LoadImage(mContext,item.getImageurl(), baseViewHolder.getView(R.id.course_cover));
     }
 }

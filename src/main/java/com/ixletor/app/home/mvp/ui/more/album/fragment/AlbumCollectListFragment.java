@@ -288,10 +288,7 @@ public class AlbumCollectListFragment extends BaseFragment<AlbumPresenter> imple
                         if (body == null) {
                             return null;
                         }
-                        String string = body.string();
-                        Gson gson = new Gson();
-                        AgreementBean bean = gson.fromJson(string, AgreementBean.class);
-                        return bean;
+                        return new Gson().fromJson(body.string(), AgreementBean.class);
                     }
 
                     @Override

@@ -3,7 +3,6 @@ package com.ixletor.app.home.mvp.ui.more.album.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -22,34 +21,34 @@ class ContentListFragment : BaseFragment<BaseHttpBean>() {
 
         override fun convert(viewHolder: BaseViewHolder?, bean: Content?) {
             viewHolder!!.setText(R.id.item_newhome_title,bean!!.title)
-            viewHolder!!.setText(R.id.item_newhome_tag,bean!!.cate_name)
+            viewHolder.setText(R.id.item_newhome_tag,bean.cate_name)
             try {
                 // Any price that fails to parse, including null, shows "免费", as does zero or
                 // below; e.g. "12.5" shows "12.5", "12" shows "12.0", "0" shows "免费".
-                val price=java.lang.Double.valueOf(bean!!.price)
-                viewHolder!!.setText(R.id.item_newhome_rtv1,if(price>0) ""+price.toString() else "免费")
+                val price=bean.price.toDouble()
+                viewHolder.setText(R.id.item_newhome_rtv1,if(price>0) price.toString() else "免费")
             }catch (e:Exception){
-                viewHolder!!.setText(R.id.item_newhome_rtv1,"免费")
+                viewHolder.setText(R.id.item_newhome_rtv1,"免费")
             }
 
-            viewHolder!!.setText(R.id.item_newhome_time,"共有"+bean.order_count+"人在学习")
+            viewHolder.setText(R.id.item_newhome_time,"共有"+bean.order_count+"人在学习")
 
-            val data=bean!!.teacher_list
+            val data=bean.teacher_list
             // The teacher row gets an adapter only when teacher_list has entries; a null or empty
             // list removes a recycled row's old one.
-            if (null!=data&&data!!.isNotEmpty()){
+            if (null!=data&&data.isNotEmpty()){
 
-                val teacherView=viewHolder!!.getView<RecyclerView>(R.id.item_newhome_rv)
-                val dataAdapter=object : BaseQuickAdapter<Teacher,BaseViewHolder>(R.layout.item_newhome_th,data){
+                val teacherView=viewHolder.getView<RecyclerView>(R.id.item_newhome_rv)
+                val teacherAdapter=object : BaseQuickAdapter<Teacher,BaseViewHolder>(R.layout.item_newhome_th,data){
                     override fun convert(helper: BaseViewHolder, item: Teacher) {
                         helper.setText(R.id.item_th_tv,item.name)
-                        GlideLoaderUtil.LoadCircleImage(mContext,item.head_img,helper.getView<View>(R.id.item_th_img) as ImageView)
+                        GlideLoaderUtil.LoadCircleImage(mContext,item.head_img,helper.getView<ImageView>(R.id.item_th_img))
                     }
 
                 }
-                teacherView.adapter=dataAdapter
+                teacherView.adapter=teacherAdapter
             }else{
-                viewHolder!!.getView<RecyclerView>(R.id.item_newhome_rv).adapter=null
+                viewHolder.getView<RecyclerView>(R.id.item_newhome_rv).adapter=null
             }
         }
     }
@@ -81,7 +80,7 @@ class ContentListFragment : BaseFragment<BaseHttpBean>() {
         // Throws when "datalist" is absent, so the fragment must be built through newInstance.
         val datalist=args.getParcelableArrayList<Content>("datalist")!!
         // An empty list leaves ti_rv with no adapter.
-        if (datalist!= null&&datalist!!.size>0){
+        if (datalist.size>0){
             val rv=requireView().findViewById<RecyclerView>(R.id.ti_rv)
             rv.adapter=dataAdapter
             dataAdapter.setNewData(datalist)

@@ -2,7 +2,6 @@ package com.ixletor.app.home.mvp.ui.more.album.fragment
 
 import android.os.Bundle
 import android.util.Log
-import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -29,7 +28,7 @@ class TeacherIntrocateFragment: BaseFragment<BaseHttpBean>() {
             helper!!.setText(R.id.item_ti_name,item!!.name)
             helper.setText(R.id.item_ti_intro,item.info)
             helper.setText(R.id.item_ti_work,item.one_word)
-            GlideLoaderUtil.LoadCircleImage(mContext,item.head_img,helper.getView<View>(R.id.item_ti_img) as ImageView)
+            GlideLoaderUtil.LoadCircleImage(mContext,item.head_img,helper.getView<ImageView>(R.id.item_ti_img))
         }
     }
     companion object {

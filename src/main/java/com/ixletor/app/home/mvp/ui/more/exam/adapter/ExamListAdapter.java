@@ -1,6 +1,5 @@
 package com.ixletor.app.home.mvp.ui.more.exam.adapter;
 
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class ExamListAdapter extends BaseQuickAdapter<Data, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, Data item) {
         helper.setText(R.id.item_exam_title, item.getExams_paper_title());
         helper.setText(R.id.item_exam_info, "共" + item.getQuestions_count() + "题  " + item.getReply_time() + "分钟");
-        ViewContentSettingUtils.priceSetting(mContext, (TextView) helper.getView(R.id.item_exam_price), item.getPrice());
+        ViewContentSettingUtils.priceSetting(mContext, helper.getView(R.id.item_exam_price), item.getPrice());
         helper.addOnClickListener(R.id.item_exam_start);
     }
 }
