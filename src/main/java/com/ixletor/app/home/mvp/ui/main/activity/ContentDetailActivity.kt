@@ -59,7 +59,7 @@ class ContentDetailActivity : BaseActivity<BaseHttpBean>() {
 
         sindex_tab_layout.adapter = tabAdapter
         tabAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
-            pp = i
+            selectedTab = i
             tabAdapter.notifyDataSetChanged()
             val contentList = tabAdapter.data[i].content_list
             listAdapter.setNewData(contentList)
@@ -116,7 +116,6 @@ class ContentDetailActivity : BaseActivity<BaseHttpBean>() {
         OkGo.post<SinDexBean>("https://service.example/service/home.sindex").tag(this)
                 .params("id", id)
                 .execute(object : AbsCallback<SinDexBean>() {
-                    @Throws(Throwable::class)
                     override fun convertResponse(response: Response): SinDexBean? {
                         // A missing body yields a null result. string() can be read only once, so
                         // the text is kept for both the log and Gson.
@@ -172,9 +171,9 @@ class ContentDetailActivity : BaseActivity<BaseHttpBean>() {
                                 // from the "title" extra. Only this title gets the three local
                                 // entries and the expand/collapse behaviour.
                                 if (title == "同等学力") {
-                                    buttonlist!!.add(ButtonData("100777", "", "", "", "研词通"))
-                                    buttonlist!!.add(ButtonData("100888", "", "", "", "院校库"))
-                                    buttonlist!!.add(ButtonData("100999", "", "", "", "研题库"))
+                                    buttonlist.add(ButtonData("100777", "", "", "", "研词通"))
+                                    buttonlist.add(ButtonData("100888", "", "", "", "院校库"))
+                                    buttonlist.add(ButtonData("100999", "", "", "", "研题库"))
                                 }
                                 // More than nine buttons: show the first nine plus an "expand" entry (100111);
                                 // the full list gets a "collapse" entry (100222)
@@ -224,14 +223,14 @@ class ContentDetailActivity : BaseActivity<BaseHttpBean>() {
                                     }
                                 }
                             }
-                            var nanVList = sinDexBean.data.nav_data
+                            var navList = sinDexBean.data.nav_data
                             // Tabs and the course list are filled only on the first load (isvp
                             // true). A pull-to-refresh therefore leaves the selected tab and its
                             // list as they are. Index 0 is safe because the list was checked as
                             // non-empty.
-                            if (nanVList != null && nanVList.isNotEmpty() && isvp) {
-                                tabAdapter.setNewData(nanVList)
-                                listAdapter.setNewData(nanVList [0].content_list)
+                            if (navList != null && navList.isNotEmpty() && isvp) {
+                                tabAdapter.setNewData(navList)
+                                listAdapter.setNewData(navList[0].content_list)
                             }
                         }
                     }
@@ -243,22 +242,21 @@ class ContentDetailActivity : BaseActivity<BaseHttpBean>() {
      * This is the index of the selected tab. tabAdapter compares each row's position with it to
      * choose the marker, colour and weight.
      */
-    var pp: Int = 0
+    var selectedTab: Int = 0
 
     val dataAdapter = object : BaseQuickAdapter<ButtonData, BaseViewHolder>(R.layout.item_home_btn) {
         override fun convert(helper: BaseViewHolder?, item: ButtonData?) {
-            var s = item!!.id
             // The reserved ids get fixed labels and local icons. All other buttons use the server
             // title and load middle_ids through Glide.
-            val str = when (s) {
+            val label = when (item!!.id) {
                 "100222" ->"收起"
                 "100111" -> "展开"
                 "100777" -> "研词通"
                 "100888" -> "院校库"
                 "100999" -> "研题库"
-                else -> item!!.title
+                else -> item.title
             }
-            helper!!.setText(R.id.item_home_tv,str)
+            helper!!.setText(R.id.item_home_tv,label)
             when (item.id) {
                 "100777" -> helper.setImageResource(R.id.item_home_img, R.mipmap.home_danci_img)
                 "100888" -> helper.setImageResource(R.id.item_home_img, R.mipmap.home_yuanxiao_img)
@@ -266,23 +264,23 @@ class ContentDetailActivity : BaseActivity<BaseHttpBean>() {
                 "100111" -> helper.setImageResource(R.id.item_home_img, R.mipmap.newhometab1)
                 "100222" -> helper.setImageResource(R.id.item_home_img, R.mipmap.newhometab2)
                 else -> Glide.with(mContext)
-                        .load(item!!.middle_ids)
+                        .load(item.middle_ids)
                         .into(helper.getView(R.id.item_home_img))
             }
         }
     }
     var tabAdapter = object : BaseQuickAdapter<NavData, BaseViewHolder>(R.layout.item_newbq) {
         override fun convert(helper: BaseViewHolder?, item: NavData?) {
-            val item_newbqtv1 = helper!!.getView(R.id.item_newbqtv1) as TextView
-            val item_newbqtv2 = helper!!.getView(R.id.item_newbqtv2) as TextView
+            val item_newbqtv1 = helper!!.getView<TextView>(R.id.item_newbqtv1)
+            val item_newbqtv2 = helper.getView<TextView>(R.id.item_newbqtv2)
             // Both text views show the same title and get the same selected or unselected style.
-            helper!!.setVisible(R.id.item_newbqiv, helper.layoutPosition == pp)
-            helper!!.setText(R.id.item_newbqtv1, item!!.title)
-            helper!!.setText(R.id.item_newbqtv2, item!!.title)
-            item_newbqtv1!!.setTextColor(if (helper.layoutPosition == pp) Color.parseColor("#333333") else Color.parseColor("#666666"))
-            item_newbqtv1!!.typeface = Typeface.defaultFromStyle(if (helper.layoutPosition == pp) Typeface.BOLD else Typeface.NORMAL)
-            item_newbqtv2!!.setTextColor(if (helper.layoutPosition == pp) Color.parseColor("#333333") else Color.parseColor("#666666"))
-            item_newbqtv2!!.typeface = Typeface.defaultFromStyle(if (helper.layoutPosition == pp) Typeface.BOLD else Typeface.NORMAL)
+            helper.setVisible(R.id.item_newbqiv, helper.layoutPosition == selectedTab)
+            helper.setText(R.id.item_newbqtv1, item!!.title)
+            helper.setText(R.id.item_newbqtv2, item.title)
+            item_newbqtv1.setTextColor(if (helper.layoutPosition == selectedTab) Color.parseColor("#333333") else Color.parseColor("#666666"))
+            item_newbqtv1.typeface = Typeface.defaultFromStyle(if (helper.layoutPosition == selectedTab) Typeface.BOLD else Typeface.NORMAL)
+            item_newbqtv2.setTextColor(if (helper.layoutPosition == selectedTab) Color.parseColor("#333333") else Color.parseColor("#666666"))
+            item_newbqtv2.typeface = Typeface.defaultFromStyle(if (helper.layoutPosition == selectedTab) Typeface.BOLD else Typeface.NORMAL)
         }
     }
     var listAdapter = object : BaseQuickAdapter<Content, BaseViewHolder>(R.layout.item_newhome_list) {
@@ -293,7 +291,7 @@ class ContentDetailActivity : BaseActivity<BaseHttpBean>() {
                 // A price that cannot be parsed, or that is not above zero, shows "免费". A positive
                 // price shows the server string unchanged. For example, "0.00" shows "免费" and
                 // "29.9" shows "29.9".
-                val price = java.lang.Double.valueOf(bean.price)
+                val price = bean.price.toDouble()
                 viewHolder.setText(R.id.item_newhome_rtv1, if (price > 0)  bean.price else "免费")
             } catch (e: Exception) {
                 viewHolder.setText(R.id.item_newhome_rtv1, "免费")
@@ -307,7 +305,7 @@ class ContentDetailActivity : BaseActivity<BaseHttpBean>() {
                 val thAdp = object : BaseQuickAdapter<Teacher, BaseViewHolder>(R.layout.item_newhome_th, teacher_list) {
                     override fun convert(helper: BaseViewHolder, item: Teacher) {
                         helper.setText(R.id.item_th_tv, item.name)
-                        GlideLoaderUtil.LoadCircleImage(mContext, item.head_img, helper.getView<View>(R.id.item_th_img) as ImageView)
+                        GlideLoaderUtil.LoadCircleImage(mContext, item.head_img, helper.getView<ImageView>(R.id.item_th_img))
                     }
                 }
                 item_newhome_th_rv.adapter = thAdp

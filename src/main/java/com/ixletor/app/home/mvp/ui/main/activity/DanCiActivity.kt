@@ -157,10 +157,9 @@ class DanCiActivity : BaseActivity<BaseHttpBean>() {
 
             override fun onSuccess(response: com.lzy.okgo.model.Response<DanCiBean>) {
                 Log.e("NEWCOURSE", "加载成功" + response)
-                val body = response!!.body()
-                body as DanCiBean
+                val body = response.body()!!
                 val data = body.data
-                findViewById<TextView>(R.id.danci_zongtishu).setText(data!!.question_count)
+                findViewById<TextView>(R.id.danci_zongtishu).setText(data.question_count)
                 // String templates show a null count as "null" rather than failing.
                 findViewById<TextView>(R.id.danci_yizuo).text = "${data.do_count}"
                 findViewById<TextView>(R.id.danci_cuoti).text = "${data.wrong_count}"

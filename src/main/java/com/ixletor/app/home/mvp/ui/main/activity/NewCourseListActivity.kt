@@ -44,7 +44,7 @@ class NewCourseListActivity : BaseActivity<BaseHttpBean>() {
         title=intent.getStringExtra("title")
         // hometype picks which endpoint postHttp calls; id is sent with every page request.
         hometype=intent.getStringExtra("hometype") ?: ""
-        springView =findViewById<SpringView>(R.id.new_springview) as SpringView
+        springView =findViewById<SpringView>(R.id.new_springview)
         springView.type= SpringView.Type.FOLLOW
         springView.setListener(object :SpringView.OnFreshListener{
             override fun onRefresh() {

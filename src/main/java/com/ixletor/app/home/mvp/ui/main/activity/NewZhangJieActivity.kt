@@ -37,7 +37,7 @@ class NewZhangJieActivity : BaseActivity<BaseHttpBean>() {
          id=intent.getStringExtra("id")
          // This screen always uses the fixed title, whatever the launching Intent holds.
          title="章节练习"
-        springView =findViewById<SpringView>(R.id.new_springview) as SpringView
+        springView =findViewById<SpringView>(R.id.new_springview)
         springView.type= SpringView.Type.FOLLOW
         springView.setListener(object :SpringView.OnFreshListener{
             override fun onRefresh() {

@@ -41,9 +41,7 @@ class ZhenTiActivity : BaseActivity<BaseHttpBean>(), ExamListener2{
                 // Paid papers that are not bought yet go to the purchase screen
                 if (data.price.toDouble() > 0 && data.is_buy == 0){
                     var intent = Intent(this@ZhenTiActivity,ExamBuyActivity::class.java)
-                    // The cast requires Data to implement Serializable; otherwise it throws
-                    // ClassCastException before the purchase screen starts.
-                    intent.putExtra("examBean",data as Serializable)
+                    intent.putExtra("examBean",data)
                     startActivity(intent)
                 }else{
                     // Free papers, and paid ones already bought, open the info popup instead.
@@ -60,9 +58,9 @@ class ZhenTiActivity : BaseActivity<BaseHttpBean>(), ExamListener2{
         ) {
             override fun convert(helper: BaseViewHolder?, item: Data?) {
                 helper!!.setText(R.id.item_zt_title1,item!!.exams_paper_title)
-                helper!!.setText(R.id.item_zt_title2,item!!.description)
+                helper.setText(R.id.item_zt_title2,item.description)
             }
-        } as BaseQuickAdapter<Data, BaseViewHolder>
+        }
 
     private fun postDate(cateid:String){
         OkGo.post<ZhenTiBean>("https://api.example/service/exams.getNewPaperList")

@@ -51,21 +51,19 @@ class NewCourseFragment : BaseFragment<BaseHttpBean>() {
             R.layout.item_newcourse2
         ) {
             override fun convert(helper: BaseViewHolder, item: FreeVideoData) { //重写此函数，完成对条目的数据填充
-                val imageUrl: String = item.cover
                 GlideLoaderUtil.LoadRoundImage1(
                     this@NewCourseFragment.context,
-                    imageUrl,
+                    item.cover,
                     helper.getView<ImageView>(R.id.item_newcourse2_img)
                 )
                 helper.setText(R.id.item_newcourse2_title, item.title)
                 // The price is compared as a Double, so any zero form counts as free. A whole
                 // price prints with one decimal, so 20 shows as "20.0".
                 val prices = item.price.toDouble()
-                val types: String
                 // Free courses label the count as sign-ups and paid courses label it as purchases.
                 // The label is appended straight to video_order_count_mark, for example 12 +
                 // "人已报名".
-                types = if (prices == 0.0) {
+                val types = if (prices == 0.0) {
                     "人已报名"
                 } else {
                     "已购"
@@ -90,18 +88,16 @@ class NewCourseFragment : BaseFragment<BaseHttpBean>() {
             R.layout.item_newcourse1
         ) {
             override fun convert(helper: BaseViewHolder, item: BestVideoData) { //重写此函数，完成对条目的数据填充
-                val imageUrl: String = item.cover
                 GlideLoaderUtil.LoadRoundImage1(
                     this@NewCourseFragment.context,
-                    imageUrl,
+                    item.cover,
                     helper.getView<ImageView>(R.id.item_newcourse_img)
                 )
                 helper.setText(R.id.item_newcourse_title, item.title)
                 // Same price rule as the free list: zero shows "免费", and any other value shows
                 // Double.toString, so 20 becomes "20.0".
                 val prices = item.price.toDouble()
-                val types: String
-                types = if (prices == 0.0) {
+                val types = if (prices == 0.0) {
                     "人已报名"
                 } else {
                     "已购"
@@ -172,14 +168,14 @@ class NewCourseFragment : BaseFragment<BaseHttpBean>() {
         dataAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // A button opens the course list with its own id and title.
-                val it: ButtonData = dataAdapter.getData()[position]
+                val item = dataAdapter.data[position]
                 startActivity(
                     Intent(
                         activity,
                         NewCourseListActivity::class.java
                     ).apply {
-                        putExtra("id", it.id)
-                        putExtra("title", it.title)
+                        putExtra("id", item.id)
+                        putExtra("title", item.title)
                         putExtra("hometype", "")
                     }
                 )
@@ -189,12 +185,12 @@ class NewCourseFragment : BaseFragment<BaseHttpBean>() {
         freeVideoDataDataAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // No headers are added to these adapters, so position indexes getData() directly.
-                val it: FreeVideoData = freeVideoDataDataAdapter.getData()[position]
+                val item = freeVideoDataDataAdapter.data[position]
                 // Both course lists open SchoolClassActivity with the same fragmenttype and
                 // videotype, differing only by id.
                 startActivity(
                     Intent(mContext, SchoolClassActivity::class.java)
-                        .putExtra("id", it.id)
+                        .putExtra("id", item.id)
                         .putExtra("fragmenttype", "2")
                         .putExtra("videotype", "0")
                 )
@@ -204,10 +200,10 @@ class NewCourseFragment : BaseFragment<BaseHttpBean>() {
 
         bestVideoDataAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val it: BestVideoData = bestVideoDataAdapter.getData()[position]
+                val item = bestVideoDataAdapter.data[position]
                 startActivity(
                     Intent(mContext, SchoolClassActivity::class.java)
-                        .putExtra("id", it.id)
+                        .putExtra("id", item.id)
                         .putExtra("fragmenttype", "2")
                         .putExtra("videotype", "0")
                 )
@@ -222,7 +218,6 @@ class NewCourseFragment : BaseFragment<BaseHttpBean>() {
             .tag(this)
             .execute(object :
                 AbsCallback<NewCourseBean>() {
-                @Throws(Throwable::class)
                 override fun convertResponse(response: Response): NewCourseBean? {
                     // With no response body, null is returned instead of parsed.
                     val body = response.body() ?: return null
@@ -255,22 +250,22 @@ class NewCourseFragment : BaseFragment<BaseHttpBean>() {
                     // same adapter and replaces its data.
                     val data: Data = response.body()!!.data
                     val button_data = data.button_data
-                    val ntuRecyclerView0 =
+                    val buttonRecyclerView =
                         requireView().findViewById<RecyclerView>(R.id.newcourse_rv0)
-                    ntuRecyclerView0.adapter = dataAdapter
+                    buttonRecyclerView.adapter = dataAdapter
                     dataAdapter.setNewData(button_data)
 
 
                     val best_video_data = data.best_video_data
-                    val ntuRecyclerView1 =
+                    val bestVideoRecyclerView =
                         requireView().findViewById<RecyclerView>(R.id.newcourse_rv1)
-                    ntuRecyclerView1.adapter = bestVideoDataAdapter
+                    bestVideoRecyclerView.adapter = bestVideoDataAdapter
                     bestVideoDataAdapter.setNewData(best_video_data)
 
                     val free_video_data = data.free_video_data
-                    val ntuRecyclerView2 =
+                    val freeVideoRecyclerView =
                         requireView().findViewById<RecyclerView>(R.id.newcourse_rv2)
-                    ntuRecyclerView2.adapter = freeVideoDataDataAdapter
+                    freeVideoRecyclerView.adapter = freeVideoDataDataAdapter
                     freeVideoDataDataAdapter.setNewData(free_video_data)
 
                     val homeAd: List<AdData> =
@@ -283,9 +278,9 @@ class NewCourseFragment : BaseFragment<BaseHttpBean>() {
                             ArrayList()
                         // imageList and titleList are filled in homeAd order, so a banner position
                         // indexes homeAd directly. The titles shown are the bannerurl values.
-                        for (dataString in homeAd) {
-                            imageList.add(dataString.banner)
-                            titleList.add(dataString.bannerurl)
+                        for (ad in homeAd) {
+                            imageList.add(ad.banner)
+                            titleList.add(ad.bannerurl)
 
                         }
                         mBanner.setImages(imageList)

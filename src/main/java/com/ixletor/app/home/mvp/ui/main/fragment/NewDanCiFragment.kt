@@ -177,10 +177,8 @@ class NewDanCiFragment : BaseFragment<BaseHttpBean>() {
                     if (!data.isEmpty()) {
                         // The first category's subject_id picks which stats load first. Later
                         // choices come from the popup.
-                        val s = data[0].subject_id
-                        postDate("${s}")
-                        val s1 = data[0].title
-                        dancitv.setText(s1)
+                        postDate("${data[0].subject_id}")
+                        dancitv.setText(data[0].title)
                         // Set before danciPop is assigned, so the null check covers a tap that
                         // lands before the popup exists.
                         dancitv.setOnClickListener(View.OnClickListener {
@@ -264,16 +262,16 @@ class NewDanCiFragment : BaseFragment<BaseHttpBean>() {
                     // shown.
                     if (adlist != null&&!adlist.isEmpty()){
                         mBanner.visibility=View.VISIBLE
-                        val list = ArrayList<String>()
-                        val listbt = ArrayList<String>()
+                        val titles = ArrayList<String>()
+                        val images = ArrayList<String>()
                         // Images and titles are filled in the same loop, so index i of each list
                         // belongs to the same ad.
                         adlist.forEach {
-                            listbt.add(it.banner)
-                            list.add(it.banner_title)
+                            images.add(it.banner)
+                            titles.add(it.banner_title)
                         }
-                        mBanner.setImages(listbt);
-                        mBanner.setBannerTitles(list);
+                        mBanner.setImages(images);
+                        mBanner.setBannerTitles(titles);
                         // Images and titles must be set before start(), because the banner builds
                         // its pages from them then.
                         mBanner.start();

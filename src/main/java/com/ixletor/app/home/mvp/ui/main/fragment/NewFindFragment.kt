@@ -99,7 +99,7 @@ class NewFindFragment : BaseFragment<BaseHttpBean>() {
                         view!!.findViewById<RecyclerView>(R.id.newfind_rv1).adapter = bestVideoDataAdapter
                         // setNewData replaces the list, so the adapter holds only this response's
                         // videos.
-                        bestVideoDataAdapter.setNewData(video_data as MutableList<VideoData>?)
+                        bestVideoDataAdapter.setNewData(video_data)
 
                     }
 

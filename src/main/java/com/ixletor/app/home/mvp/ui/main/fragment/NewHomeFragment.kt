@@ -288,7 +288,7 @@ class NewHomeFragment : BaseFragment<BaseHttpBean>() {
                     for (index in other_ad.indices){
                         when(index){
                             0 ->{
-                                Glide.with(mContext).load(other_ad[index].banner).into(requireView().findViewById(R.id.home_lianxi_img1) as ImageView)
+                                Glide.with(mContext).load(other_ad[index].banner).into(requireView().findViewById<ImageView>(R.id.home_lianxi_img1))
                                 requireView().findViewById<ImageView>(R.id.home_lianxi_img1).setOnClickListener(object :View.OnClickListener{
                                     override fun onClick(p0: View?) {
                                         if (PreferenceUtil.getInstance(_mActivity).isLogin) {
@@ -300,7 +300,7 @@ class NewHomeFragment : BaseFragment<BaseHttpBean>() {
                                 })
                             }
                             1 ->{
-                                Glide.with(mContext).load(other_ad[index].banner).into(requireView().findViewById(R.id.home_lianxi_img2) as ImageView)
+                                Glide.with(mContext).load(other_ad[index].banner).into(requireView().findViewById<ImageView>(R.id.home_lianxi_img2))
                                 requireView().findViewById<ImageView>(R.id.home_lianxi_img2).setOnClickListener(object :View.OnClickListener{
                                     override fun onClick(p0: View?) {
                                         launchActivity(Intent(_mActivity, WebActivity::class.java)
@@ -310,7 +310,7 @@ class NewHomeFragment : BaseFragment<BaseHttpBean>() {
                                 })
                             }
                             2 ->{
-                                Glide.with(mContext).load(other_ad[index].banner).into(requireView().findViewById(R.id.home_lianxi_img3) as ImageView)
+                                Glide.with(mContext).load(other_ad[index].banner).into(requireView().findViewById<ImageView>(R.id.home_lianxi_img3))
                                 requireView().findViewById<ImageView>(R.id.home_lianxi_img3).setOnClickListener(object :View.OnClickListener{
                                     override fun onClick(p0: View?) {
                                         launchActivity(Intent(_mActivity, WebActivity::class.java)
@@ -454,7 +454,7 @@ class NewHomeFragment : BaseFragment<BaseHttpBean>() {
         // In-app link: segment 1 names the target, segment 2 its id ("0" opens the list); only
         // "mall" needs no id
         val ss =
-            url.split("/").toTypedArray()
+            url.split("/")
         if (ss.size < 2 || ss.size < 3 && ss[1] != "mall") {
             return
         }
