@@ -50,12 +50,10 @@ public class SchoolLibraryActivity extends BaseActivity implements RadioGroup.On
 
     @Override
     public int getLayoutID() {
-        // The layout and back-button id come from com.ixletor.app.R, while the radio and pager ids
-        // come from the imported R. Both must name views in this layout.
-        return com.ixletor.app.R.layout.activity_schoollib;
+        return R.layout.activity_schoollib;
     }
 
-    @OnClick(com.ixletor.app.R.id.toolbar_back_image)
+    @OnClick(R.id.toolbar_back_image)
     public void onViewClicked() {
         finish();
     }
@@ -65,13 +63,13 @@ public class SchoolLibraryActivity extends BaseActivity implements RadioGroup.On
         // Unlisted ids change neither style nor page.
         switch (checkedId) {
             case R.id.school_radiobutton_professional:
-                schoolRadiobuttonSchool.setTextAppearance(com.ixletor.app.R.style.TabLayoutTextNormal);
-                schoolRadiobuttonProfessional.setTextAppearance(com.ixletor.app.R.style.TabLayoutTextStyle);
+                schoolRadiobuttonSchool.setTextAppearance(R.style.TabLayoutTextNormal);
+                schoolRadiobuttonProfessional.setTextAppearance(R.style.TabLayoutTextStyle);
                 schoolViewpager.setCurrentItem(1);
                 break;
             case R.id.school_radiobutton_school:
-                schoolRadiobuttonSchool.setTextAppearance(com.ixletor.app.R.style.TabLayoutTextStyle);
-                schoolRadiobuttonProfessional.setTextAppearance(com.ixletor.app.R.style.TabLayoutTextNormal);
+                schoolRadiobuttonSchool.setTextAppearance(R.style.TabLayoutTextStyle);
+                schoolRadiobuttonProfessional.setTextAppearance(R.style.TabLayoutTextNormal);
                 schoolViewpager.setCurrentItem(0);
                 break;
         }

@@ -36,9 +36,7 @@ public class SchoolLibraryActivity_ViewBinding implements Unbinder {
         target.schoolRadiobuttonProfessional = Utils.findRequiredViewAsType(source, R.id.school_radiobutton_professional, "field 'schoolRadiobuttonProfessional'", RadioButton.class);
         target.schoolRadiogroup = Utils.findRequiredViewAsType(source, R.id.school_radiogroup, "field 'schoolRadiogroup'", RadioGroup.class);
         target.schoolViewpager = Utils.findRequiredViewAsType(source, R.id.school_viewpager, "field 'schoolViewpager'", ViewPager.class);
-        // Uses com.ixletor.app.R for the id, matching the activity's @OnClick, while the other ids
-        // use the imported R.
-        view = Utils.findRequiredView(source, com.ixletor.app.R.id.toolbar_back_image, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_back_image, "method 'onViewClicked'");
         // This is the only reference to the back view. unbind uses it to remove the listener.
         view2131299275 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

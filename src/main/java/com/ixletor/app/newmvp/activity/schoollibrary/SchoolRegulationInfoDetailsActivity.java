@@ -124,12 +124,12 @@ public class SchoolRegulationInfoDetailsActivity extends BaseActivity {
         UmengUtil.shareUrl(this,getShare_url(),dataBean.getDirection(),"简章",shareUrl);
 
     }
-    private String imageTranslateUri(int paramIntValues)
+    private String imageTranslateUri(int resId)
     {
         Resources r = getResources();
-        String  uri = Uri.parse("android.resource://" + r.getResourcePackageName(paramIntValues) + "/"
-                + r.getResourceTypeName(paramIntValues) + "/"
-                + r.getResourceEntryName(paramIntValues)).toString();
+        String  uri = Uri.parse("android.resource://" + r.getResourcePackageName(resId) + "/"
+                + r.getResourceTypeName(resId) + "/"
+                + r.getResourceEntryName(resId)).toString();
         return  uri;
     }
     /**
