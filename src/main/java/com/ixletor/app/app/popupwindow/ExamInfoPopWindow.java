@@ -49,7 +49,7 @@ public class ExamInfoPopWindow extends BasePopWindow implements View.OnClickList
         ((TextView) view.findViewById(R.id.exam_pop_count)).setText("题量：" + data.getQuestions_count() + "题");
         ((TextView) view.findViewById(R.id.exam_pop_time)).setText("时长：" + data.getReply_time() + "分钟");
         ((TextView) view.findViewById(R.id.exam_pop_score)).setText("总分：" + data.getScore() + "分");
-        ViewContentSettingUtils.priceSetting(activity, (TextView) view.findViewById(R.id.exam_pop_price), data.getPrice());
+        ViewContentSettingUtils.priceSetting(activity, view.findViewById(R.id.exam_pop_price), data.getPrice());
         view.findViewById(R.id.exam_pop_start).setOnClickListener(this);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);

@@ -26,12 +26,12 @@ import java.util.List;
  */
 public class NewDanciPop extends BasePopWindow implements View.OnClickListener {
 
-    private List<Data> serviceData;
+    private List<Data> categories;
     private Activity activity;
     private ZiXunListener ziXunListener;
     /**
      * One adapter per instance, reused on every show. Each initPop call replaces its data with
-     * serviceData.
+     * categories.
      */
     private BaseQuickAdapter<Data, BaseViewHolder> dataAdapter = new BaseQuickAdapter<Data, BaseViewHolder>(R.layout.item_textview) {
         @Override
@@ -40,9 +40,9 @@ public class NewDanciPop extends BasePopWindow implements View.OnClickListener {
         }
     };
 
-    public NewDanciPop(Activity activity, List<Data> serviceData, ZiXunListener ziXunListener) {
+    public NewDanciPop(Activity activity, List<Data> categories, ZiXunListener ziXunListener) {
         this.activity = activity;
-        this.serviceData = serviceData;
+        this.categories = categories;
         this.ziXunListener = ziXunListener;
     }
 
@@ -55,10 +55,10 @@ public class NewDanciPop extends BasePopWindow implements View.OnClickListener {
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         outView = view.findViewById(R.id.outView);
         outView.setOnClickListener(this);
-        dataAdapter.setNewData(serviceData);
+        dataAdapter.setNewData(categories);
         RecyclerView dancipop_rv = view.findViewById(R.id.dancipop_rv);
         dancipop_rv.setAdapter(dataAdapter);
-        // position indexes the adapter's current data, which is serviceData after setNewData.
+        // position indexes the adapter's current data, which is categories after setNewData.
         dataAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -102,7 +102,7 @@ public class NewDanciPop extends BasePopWindow implements View.OnClickListener {
      */
     public void showPopAsDropDown(View anchor, int x, int y, int position) {
         initPop(anchor);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

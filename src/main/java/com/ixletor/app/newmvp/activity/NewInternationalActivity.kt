@@ -87,7 +87,7 @@ class NewInternationalActivity : BaseActivity<BaseHttpBean>(){
         findViewById<RecyclerView>(R.id.ni_button_rv).adapter = dataAdapter
         findViewById<RecyclerView>(R.id.ni_school_rv).adapter = schoolAdapter
         dataAdapter.setOnItemClickListener { _, view, i ->
-            var buttonData = dataAdapter.data.get(i) as ButtonData
+            var buttonData = dataAdapter.data[i]
             var intent = Intent(mContext,WebViewActivity::class.java)
             intent.putExtra("url",buttonData.open_url)
             intent.putExtra("title",buttonData.title)
@@ -157,7 +157,7 @@ class NewInternationalActivity : BaseActivity<BaseHttpBean>(){
 
                         var ad_data = data.ad_data
                         if (listIsNotEmpty(ad_data)) {
-                            var title = ArrayList<Any?>()
+                            var images = ArrayList<Any?>()
                             findViewById<Banner>(R.id.sindex_banner).visibility = View.VISIBLE
                             // The banner is shown here, but images are set and autoplay starts
                             // only when there is at least one ad.
@@ -165,9 +165,9 @@ class NewInternationalActivity : BaseActivity<BaseHttpBean>(){
                                 for (adData in ad_data) {
                                     // Only each ad's banner field is handed to the banner, which
                                     // loads it through GlideImageLoader.
-                                    title.add(adData.banner)
+                                    images.add(adData.banner)
                                 }
-                                findViewById<Banner>(R.id.sindex_banner).setImages(title)
+                                findViewById<Banner>(R.id.sindex_banner).setImages(images)
                                 findViewById<Banner>(R.id.sindex_banner).start()
                             }
                         }

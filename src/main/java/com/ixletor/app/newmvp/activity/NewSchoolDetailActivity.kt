@@ -82,7 +82,7 @@ class NewSchoolDetailActivity : BaseActivity<BaseHttpBean>(){
         teacherAdapter.setOnItemClickListener(object :BaseQuickAdapter.OnItemClickListener{
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                 // Tapping a teacher shows that teacher's WeChat QR code and WeChat ID in a dialog.
-                val bean=teacherAdapter.data[position] as Teacher
+                val bean=teacherAdapter.data[position]
                 DYActivityDialog(mContext,bean.wechat_qrcode,bean.wechat).showDialog()
             }
         })
@@ -90,20 +90,20 @@ class NewSchoolDetailActivity : BaseActivity<BaseHttpBean>(){
         schoolAdapter.setOnItemClickListener(object :BaseQuickAdapter.OnItemClickListener{
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                 // The news item's id goes to SchoolNewsActivity under the "newsid" key.
-                val id=(schoolAdapter.data[position] as News).id
+                val id=schoolAdapter.data[position].id
                 startActivity(Intent(mContext,SchoolNewsActivity::class.java).putExtra("newsid",id))
             }
         })
         springview.setHeader(DefaultHeader(this))
         postDate(id)
     }
-    private fun postDate(s: String?) {
+    private fun postDate(id: String?) {
         // The page this request asks for, so a late reply is placed as its own page.
         val requested = page
         // The request is tagged with this activity so OkGo can cancel it by that tag.
         OkGo.post<NewScrollBean>("https://api.school.example/service/news.schoolInfo")
                 .tag(this)
-                .params("id",s)
+                .params("id",id)
                 .params("page",page)
                 .params("count","20")
                 .execute(object : AbsCallback<NewScrollBean>() {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.text.TextUtils
 import android.util.Log
-import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -111,7 +110,6 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
             listadaper.setOnItemClickListener { adapter, view, position ->
                 val bean = adapter.getItem(position) as FreeCourseSearch
                 val course_id = bean.id
-                val cover_img = bean.cover
                 startActivity(Intent(mContext, SchoolClassActivity::class.java).putExtra("id", course_id)
                         .putExtra("fragmenttype", "2").putExtra("videotype", "0"))
             }
@@ -145,9 +143,9 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
                         val tabBean = response.body()
                         Log.e("NEWTYPE", tabBean.toString())
                         if (tabBean != null) {
-                            val tablistdata = tabBean.data
-                            if (listIsNotEmpty(tablistdata)) {
-                                for (bea in tablistdata) {
+                            val cateList = tabBean.data
+                            if (listIsNotEmpty(cateList)) {
+                                for (bea in cateList) {
                                     if (bea.title == "全部") {
                                         cate_id = bea.id
                                     }
@@ -156,7 +154,7 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
                                     // onTabSelected sets cate_id to its id and loads page 1.
                                     findViewById<TabLayout>(R.id.tab_layout).addTab(findViewById<TabLayout>(R.id.tab_layout).newTab().setText(bea.title).setTag(bea.id), false)
                                 }
-                                findViewById<TabLayout>(R.id.tab_layout).getTabAt(maxOf(0, tablistdata.indexOfLast { it.title == "全部" }))!!.select()
+                                findViewById<TabLayout>(R.id.tab_layout).getTabAt(maxOf(0, cateList.indexOfLast { it.title == "全部" }))!!.select()
                             }
                         }
                     }
@@ -170,8 +168,7 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
                         val body = response.body()
                         return if (body != null) {
                             val string = body.string()
-                            val tabBean = Gson().fromJson(string, CateListBean::class.java)
-                            tabBean
+                            Gson().fromJson(string, CateListBean::class.java)
                         } else {
                             null
                         }
@@ -212,11 +209,11 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
                         if (tabBean != null) {
                             // Page 1 replaces the list and later pages append to it. Appending
                             // requires data to be non-null on those pages.
-                            val consultBean = tabBean.data as List<FreeCourseSearch>?
+                            val courses = tabBean.data
                             if (page == 1) {
-                                listadaper.setNewData(consultBean)
+                                listadaper.setNewData(courses)
                             } else {
-                                listadaper.addData(consultBean!!)
+                                listadaper.addData(courses!!)
                             }
                         }
                     }
@@ -227,8 +224,7 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
                         val body = response.body()
                         return if (body != null) {
                             val string = body.string()
-                            val tabBean = Gson().fromJson(string, FreeCourseSearch::class.java)
-                            tabBean
+                            Gson().fromJson(string, FreeCourseSearch::class.java)
                         } else {
                             null
                         }
@@ -261,7 +257,7 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
             try {
                 // A null, non-numeric, zero or negative price shows 免费. Otherwise the Double's
                 // text is shown, so "12" shows as "12.0" and "12.5" as "12.5".
-                val price = java.lang.Double.valueOf(bean.price)
+                val price = bean.price.toDouble()
                 viewHolder.setText(R.id.item_newhome_rtv1, if (price > 0) "" + price else "免费")
             } catch (e: Exception) {
                 viewHolder.setText(R.id.item_newhome_rtv1, "免费")
@@ -271,10 +267,10 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
             val teacher_list = bean.teacher_list
             // With no teachers, the inner list's adapter is removed for this row.
             if (teacher_list == null || teacher_list.isEmpty()) {
-                (viewHolder.getView<View>(R.id.item_newhome_rv) as RecyclerView).adapter = null
+                viewHolder.getView<RecyclerView>(R.id.item_newhome_rv).adapter = null
                 return
             }
-            (viewHolder.getView<View>(R.id.item_newhome_rv) as RecyclerView).adapter = object : BaseQuickAdapter<Teacher, BaseViewHolder>(R.layout.item_newhome_th, teacher_list) {
+            viewHolder.getView<RecyclerView>(R.id.item_newhome_rv).adapter = object : BaseQuickAdapter<Teacher, BaseViewHolder>(R.layout.item_newhome_th, teacher_list) {
                 override fun convert(helper: BaseViewHolder, item: Teacher) {
                     val item_th_tv = helper.getView<TextView>(R.id.item_th_tv)
 
@@ -302,9 +298,7 @@ class NewTabActivity : BaseActivity<BaseHttpBean>(), TabLayout.OnTabSelectedList
                 return if (body != null) {
                     val string = body.string()
                     Log.e("NEWFENLEI", string)
-                    val tabBean = Gson().fromJson(string, NewTabBean::class.java)
-
-                    tabBean
+                    Gson().fromJson(string, NewTabBean::class.java)
                 } else {
                     null
                 }
