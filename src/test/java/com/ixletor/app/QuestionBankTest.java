@@ -43,7 +43,7 @@ public class QuestionBankTest {
     static RecyclerView lay(View v, int id) {
         RecyclerView r = v.findViewById(id);
         assertTrue(waitFor(() -> r.getAdapter() != null && r.getAdapter().getItemCount() > 0));
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, 1 << 30), View.MeasureSpec.makeMeasureSpec(4000, 1 << 30));
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         r.layout(0, 0, 1080, 4000);
         return r;
     }

@@ -122,7 +122,7 @@ public final class TestSupport {
             PreferenceUtil.getInstance(app).saveString("oauth_token", token);
             PreferenceUtil.getInstance(app).saveString("user_truename", "张同学");
             return token;
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
